@@ -1,0 +1,8 @@
+package com.ibm.haifa.plan.calculus;
+
+/*
+ * Marker interface for nodes that are control nodes.
+ */
+
+public interface ControlNode {
+}

@@ -1,0 +1,19 @@
+package com.ibm.haifa.test.lt.models.behavior.sip.header;
+
+/**
+ * <!-- begin-user-doc -->
+ * A representation of the model object '<em><b>Route Header</b></em>'.
+ * <!-- end-user-doc -->
+ *
+ * <p>
+ * The following features are supported:
+ * </p>
+ * <ul>
+ * </ul>
+ *
+ * @see com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage#getRouteHeader()
+ * @model
+ * @generated
+ */
+public interface RouteHeader extends AbstractRouteHeader {
+} // RouteHeader

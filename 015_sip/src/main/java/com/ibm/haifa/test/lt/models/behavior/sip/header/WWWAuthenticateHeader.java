@@ -1,0 +1,19 @@
+package com.ibm.haifa.test.lt.models.behavior.sip.header;
+
+/**
+ * <!-- begin-user-doc -->
+ * A representation of the model object '<em><b>WWW Authenticate Header</b></em>'.
+ * <!-- end-user-doc -->
+ *
+ * <p>
+ * The following features are supported:
+ * </p>
+ * <ul>
+ * </ul>
+ *
+ * @see com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage#getWWWAuthenticateHeader()
+ * @model
+ * @generated
+ */
+public interface WWWAuthenticateHeader extends AbstractAuthenticateHeader {
+} // WWWAuthenticateHeader
