@@ -120,7 +120,7 @@ public class CallStringCompiler<E extends FnState>  extends FnAbstractCompiler{
 	    public CallStringCompiler(int capacity, FnAbstractCompiler intraProceduralCompiler) {
 		// The lattice bottom wraps the intraprocedural bottom, so intraProceduralCompiler must be
 		// non-null and able to supply its semilattice at this point.
-		lattice_ = new CallStringLattice<E>(capacity, intraProceduralCompiler.getSemiLattice().bottom());
+		lattice_ = new CallStringLattice<E>(capacity, (E) intraProceduralCompiler.getSemiLattice().bottom());
 		this.intraProceduralCompiler = intraProceduralCompiler;
 	    }
 

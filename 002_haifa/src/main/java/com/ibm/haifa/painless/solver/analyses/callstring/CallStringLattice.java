@@ -302,7 +302,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
 				
 		    // This constructor leaves the result unreachable until set below.
 		    newElement = new Element (elements, 
-			    s1Element.getLatticeElement().join(
+			    (E) s1Element.getLatticeElement().join(
 				    s2Element.getLatticeElement()));
 		    
 		    if (s1Element.isReachable() || s2Element.isReachable())

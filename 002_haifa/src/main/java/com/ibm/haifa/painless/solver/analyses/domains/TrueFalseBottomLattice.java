@@ -16,31 +16,31 @@ public class TrueFalseBottomLattice implements FnStateSemiLattice
 
   private static class True extends EnumLatticeElement
   {
-    public True()
+    public True(TrueFalseBottomLattice lattice)
     {
-      super("True", new TrueFalseBottomLattice());
+      super("True", lattice);
     }
   };
   
   private static class Maybe extends EnumLatticeElement
   {
-    public Maybe()
+    public Maybe(TrueFalseBottomLattice lattice)
     {
-      super("Maybe", new TrueFalseBottomLattice());
+      super("Maybe", lattice);
     }
   };
   
   private static class False extends EnumLatticeElement
   {
-    public False()
+    public False(TrueFalseBottomLattice lattice)
     {
-      super("False", new TrueFalseBottomLattice());
+      super("False", lattice);
     }
   };
 
-  public final EnumLatticeElement trueValue = new True();
-  public final EnumLatticeElement maybeValue = new Maybe();
-  public final EnumLatticeElement falseValue = new False();
+  public final EnumLatticeElement trueValue = new True(this);
+  public final EnumLatticeElement maybeValue = new Maybe(this);
+  public final EnumLatticeElement falseValue = new False(this);
 
   public abstract class Transformer implements FnStateTransformer 
   {
@@ -121,7 +121,7 @@ public class TrueFalseBottomLattice implements FnStateSemiLattice
   public FnState bottom()
   {
     // Returns a new Maybe on each call, not the shared maybeValue.
-    return new Maybe();
+    return new Maybe(this);
   }
 
   public boolean equal(FnState s1, FnState s2)
