@@ -1,5 +1,6 @@
 package com.ibm.haifa.painless;
 
+import com.ibm.haifa.painless.values.Constant;
 import com.ibm.haifa.plan.calculus.SyntacticUnit;
 
 public interface KnownValue {

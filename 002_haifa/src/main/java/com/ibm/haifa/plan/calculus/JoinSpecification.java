@@ -610,7 +610,7 @@ public class JoinSpecification extends Specification implements SingleExitSpecif
 		// With exactly one active input, the join itself stays active.
 		if (nActive == 1) {
 			// Handle knowledge flow from in Data port with representative known value
-			for (int i = 0; i < getInputFacetIndex(activePort); ++i) {
+			for (int i = 0; i < getDataArity(); ++i) {
 				KnownValue knownValue = getInFacetDataPort(activePort, i).getKnownValue();
 				if (knownValue != null) {
 					getOutDataPort(i).addKnownValue(knownValue);

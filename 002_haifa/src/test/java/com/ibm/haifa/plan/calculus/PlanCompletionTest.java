@@ -1,0 +1,41 @@
+package com.ibm.haifa.plan.calculus;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class PlanCompletionTest {
+
+	@Test
+	void completesIfElsePlanWithJoinDataFlowAndControlDependence() {
+		IfElsePlan p = IfElsePlan.completed();
+		Plan plan = p.plan;
+
+		assertEquals(1, plan.getEntries().size());
+		assertEquals(1, plan.getExits().size());
+		// y reaches line 6 through the join, which now carries y from both branches
+		OutDataPort yAtJoin = IfElsePlan.sourceOf(p.useY.getInputVariable("y"));
+		assertSame(p.join, yAtJoin.getOwner());
+		int y = p.join.getVariableNameToJoinIndex("y");
+		assertSame(p.thenAssign, IfElsePlan.sourceOf(p.join.getInDataPort(0, y)).getOwner());
+		assertSame(p.elseAssign, IfElsePlan.sourceOf(p.join.getInDataPort(1, y)).getOwner());
+		// x at line 7 comes straight from line 2 (or through the join)
+		assertNotNull(IfElsePlan.sourceOf(p.useX.getInputVariable("x")));
+		// both branches depend on the test
+		assertNotNull(plan.getPortCDG());
+		assertFalse(plan.getPortCDG().referTo(p.thenAssign.getInControlPort()).isEmpty());
+	}
+
+	@Test
+	void knownTrueConditionDeactivatesElseBranchAndCarriesThenValueThroughJoin() {
+		IfElsePlan.Bool one = new IfElsePlan.Bool(true);
+		IfElsePlan p = IfElsePlan.complete(new IfElsePlan(new IfElsePlan.Bool(true), one));
+		p.plan.getAgenda().runNoticers();
+
+		assertFalse(p.elseAssign.isActive());
+		assertTrue(p.thenAssign.isActive());
+		assertTrue(p.join.isActive());
+		// only the then facet is left, so its known y flows on to line 6
+		assertEquals(one, p.useY.getInputVariable("y").getKnownValue());
+	}
+}
