@@ -21,7 +21,7 @@ import com.ibm.haifa.painless.values.KnownValue;
  * 8 RETURN
  * </pre>
  */
-class IfElsePlan {
+public class IfElsePlan {
 
 	static class Op implements Operation {
 		final String text;
@@ -59,14 +59,14 @@ class IfElsePlan {
 		};
 	}
 
-	final Plan plan = new Plan();
-	EntrySpecification entry;
-	IOSpecification input, thenAssign, elseAssign, useY, useX;
-	TestSpecification test;
-	JoinSpecification join;
-	ExitSpecification exit;
+	public final Plan plan = new Plan();
+	public EntrySpecification entry;
+	public IOSpecification input, thenAssign, elseAssign, useY, useX;
+	public TestSpecification test;
+	public JoinSpecification join;
+	public ExitSpecification exit;
 
-	static SyntacticUnit su(int line) {
+	public static SyntacticUnit su(int line) {
 		return new SyntacticUnit(new SourcePosition(line, 1, 20), null);
 	}
 
@@ -88,7 +88,7 @@ class IfElsePlan {
 		plan.createCFlowConnection(from, to);
 	}
 
-	IfElsePlan() {
+	public IfElsePlan() {
 		this(null, null);
 	}
 
@@ -96,7 +96,7 @@ class IfElsePlan {
 	 * Builds the partial plan (control flow only); x and the y of line 4 may be given known
 	 * values.
 	 */
-	IfElsePlan(KnownValue x, KnownValue yThen) {
+	public IfElsePlan(KnownValue x, KnownValue yThen) {
 		entry = plan.createEntry(su(1), new Op("ENTRY", 1), "main", "main");
 		input = io(2, "x = input", new String[0], new String[] { "x" }, x);
 		test = plan.createTest(su(3), new Op("IF x", 3), "IF x");
@@ -120,11 +120,11 @@ class IfElsePlan {
 	}
 
 	/** Builds the plan and completes it: control dependence, joins and data flow. */
-	static IfElsePlan completed() {
+	public static IfElsePlan completed() {
 		return complete(new IfElsePlan());
 	}
 
-	static IfElsePlan complete(IfElsePlan p) {
+	public static IfElsePlan complete(IfElsePlan p) {
 		new com.ibm.haifa.plan.calculus.building.PartialPlanToPlan().execute(p.plan);
 		return p;
 	}

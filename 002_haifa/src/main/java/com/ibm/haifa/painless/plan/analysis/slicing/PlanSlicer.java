@@ -241,7 +241,10 @@ public class PlanSlicer {
 		specificationToReasonInSlice = new HashMap<Specification, ReasonInSlice>();
 
 		restoredPlan = pair.getFirst();
-		Collection<Port> newPorts = pair.getSecond();
+		// The ports that completion added are old-plan ports; compare their new-plan copies.
+		Collection<Port> newPorts = new HashSet<Port>();
+		for (Port added : pair.getSecond())
+			newPorts.add(restoration.getOldToNewPorts().get(added));
 
 		for (Specification specification : restoredPlan.getAllSpecifications()) {
 			for (Port port : specification.getInControlPorts())
