@@ -320,8 +320,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
     /**
      * bottom() returns this single instance on every call.
      */
-    CallStringLattice.Element bottom =
-	new Bottom();
+    CallStringLattice.Element bottom;
     E latticeBottom;
 
     int capacity;
@@ -337,6 +336,8 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
     {
 	this.capacity = capacity;	
 	this.latticeBottom = bottom;
+	// Bottom wraps latticeBottom, so it is built once that is set.
+	this.bottom = new Bottom();
     }
 
     /**
@@ -345,6 +346,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
     public CallStringLattice(E bottom)
     {
 	this.latticeBottom = bottom;
+	this.bottom = new Bottom();
     }
     public CallStringLattice<E>.Transformer
 	getIdTransformer(FnStateTransformer intraProceduralTransformer)
