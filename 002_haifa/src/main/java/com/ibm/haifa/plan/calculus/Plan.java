@@ -584,7 +584,7 @@ public class Plan {
             join = createJoin(null, numberOfExits, 0);
             int i = 0, component = -1;
             for (OutControlPort exit : exits) {
-                component = getComponent(exit.getOwner());
+                component = specificationToComponent.get(exit.getOwner());
                 createCFlowConnection(exit, join.getInControlPort(i));
                 i++;
             }
@@ -594,7 +594,7 @@ public class Plan {
         }
         ExitSpecification newExitSpecification = createExitInComponent(
             null, null, null, ExitSpecification.ExitType.RETURN,
-            specificationToComponent.get(exits.iterator().next()));
+            specificationToComponent.get(exits.iterator().next().getOwner()));
         if (join != null) {
             createCFlowConnection(join.getOutControlPort(),
                 newExitSpecification.getInControlPort());

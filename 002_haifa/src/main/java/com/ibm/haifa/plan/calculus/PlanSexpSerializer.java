@@ -67,8 +67,9 @@ public class PlanSexpSerializer extends PlanVisitor {
 				describePort(facetInControl, true);
 
 				// A raw cast is used because getSameFacetDataPorts has a different element type
-				// from Collection<InDataPort>.
-				describeInData((Collection)join.getSameFacetDataPorts(facetInControl));
+				// from Collection<InDataPort>. A join built with no data items has no list.
+				if (join.getSameFacetDataPorts(facetInControl) != null)
+					describeInData((Collection)join.getSameFacetDataPorts(facetInControl));
 
 				out.print(")");
 				this.indent = savedFacetIndent;
