@@ -33,6 +33,11 @@ public abstract class AppRunner {
 	 * earlier one.
 	 */
 	protected static Map<String,OutputPrinter> registeredPrinters = new HashMap();
+	static {
+		// The library's own printers serve the legal types.
+		registerPrinter(XmlPrinter.INSTANCE);
+		registerPrinter(JsonPrinter.INSTANCE);
+	}
 	
 	public static void registerApplication( CommandLineApp app ) {
 		registeredApps.put(app.getName(), app);

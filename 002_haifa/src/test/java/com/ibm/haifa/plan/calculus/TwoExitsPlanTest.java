@@ -34,6 +34,7 @@ class TwoExitsPlanTest {
 
 		ByteArrayOutputStream sexp = new ByteArrayOutputStream();
 		new PlanSexpSerializer().serialize(plan, false, new PrintStream(sexp, true));
-		assertTrue(sexp.toString().contains("(facet 2\n                   (in-control 20 :from (out-control 13)))"));
+		assertTrue(sexp.toString().matches("(?s).*\\(Join \\d+\\s+\\(facet 1\\s+\\(in-control \\d+ :from \\(out-control \\d+\\)\\)\\)"
+				+ "\\s+\\(facet 2\\s+\\(in-control \\d+ :from \\(out-control \\d+\\)\\)\\).*"));
 	}
 }
