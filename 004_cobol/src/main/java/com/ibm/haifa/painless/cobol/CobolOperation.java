@@ -81,4 +81,11 @@ public class CobolOperation implements Operation {
   public Operation unwrap() {
     return this;
   }
+
+  /**
+   * Every COBOL operation stands for a statement of the program or one that extraction inserts.
+   */
+  public boolean isDummy() {
+    return false;
+  }
 }
