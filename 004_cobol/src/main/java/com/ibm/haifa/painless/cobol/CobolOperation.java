@@ -82,10 +82,13 @@ public class CobolOperation implements Operation {
     return this;
   }
 
+  /** Type text of the end-of-paragraph mark that the plan builder inserts. */
+  public static final String END_PARAGRAPH = "End Paragraph";
+
   /**
-   * Every COBOL operation stands for a statement of the program or one that extraction inserts.
+   * Only the end-of-paragraph mark stands for no statement of the program.
    */
   public boolean isDummy() {
-    return false;
+    return type.startsWith(END_PARAGRAPH + " ");
   }
 }
