@@ -1,5 +1,5 @@
-      * Sample program for the COBOL layer example (examples/README in
-      * the root README tells the subset this front end reads).
+      * Sample program for the COBOL layer example; the subset it
+      * reads is told in CobolExample's class comment.
        IDENTIFICATION DIVISION.
        PROGRAM-ID. PAYROLL.
        DATA DIVISION.
