@@ -81,4 +81,14 @@ public class CobolOperation implements Operation {
   public Operation unwrap() {
     return this;
   }
+
+  /** Type text of the end-of-paragraph mark that the plan builder inserts. */
+  public static final String END_PARAGRAPH = "End Paragraph";
+
+  /**
+   * Only the end-of-paragraph mark stands for no statement of the program.
+   */
+  public boolean isDummy() {
+    return type.startsWith(END_PARAGRAPH + " ");
+  }
 }
