@@ -499,12 +499,16 @@ public class CobolExample {
 		result.addAttribute("sliceLine", new LongValue(sliceLine));
 		ArrayValue paragraphs = new ArrayValue("unreachable");
 		for (String p : unreachable) {
-			paragraphs.addValue(new StringValue(p));
+			ObjectValue paragraph = new ObjectValue("paragraph");
+			paragraph.addAttribute("name", new StringValue(p));
+			paragraphs.addValue(paragraph);
 		}
 		result.addAttribute("unreachable", paragraphs);
 		ArrayValue slice = new ArrayValue("backwardSlice");
 		for (int line : backward) {
-			slice.addValue(new LongValue(line));
+			ObjectValue element = new ObjectValue("line");
+			element.addAttribute("number", new LongValue(line));
+			slice.addValue(element);
 		}
 		result.addAttribute("backwardSlice", slice);
 		for (com.ibm.haifa.painless.apps.OutputPrinter printer : List.of(JsonPrinter.INSTANCE, XmlPrinter.INSTANCE)) {

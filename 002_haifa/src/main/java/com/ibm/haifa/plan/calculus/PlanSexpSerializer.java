@@ -67,9 +67,8 @@ public class PlanSexpSerializer extends PlanVisitor {
 				describePort(facetInControl, true);
 
 				// A raw cast is used because getSameFacetDataPorts has a different element type
-				// from Collection<InDataPort>. A join built with no data items has no list.
-				if (join.getSameFacetDataPorts(facetInControl) != null)
-					describeInData((Collection)join.getSameFacetDataPorts(facetInControl));
+				// from Collection<InDataPort>.
+				describeInData((Collection)join.getSameFacetDataPorts(facetInControl));
 
 				out.print(")");
 				this.indent = savedFacetIndent;
@@ -155,9 +154,17 @@ public class PlanSexpSerializer extends PlanVisitor {
 		}
 	}
 	
+	/**
+	 * A join's facet list is null when the join was built with no data items, and holds null holes
+	 * where data ports were removed; neither is printed.
+	 */
 	private void describeInData(
 			Collection<InDataPort> inDataPorts) {
+		if (inDataPorts == null)
+			return;
 		for (InDataPort port : inDataPorts) {
+			if (port == null)
+				continue;
 			out.print(indent);
 			describePort(port, true);
 		}
