@@ -35,4 +35,14 @@ class PlanPrintersTest {
 		assertTrue(flowchart.contains("T1 [shape=diamond, group=BB1, label=\"IF x\"];"));
 		assertTrue(flowchart.contains("BB4 [group=BB4, label=\"z = y\\lw = x\\l\"];"));
 	}
+
+	@Test
+	void sexpLeavesOutTheHoleOfARemovedJoinDataPort() {
+		IfElsePlan p = IfElsePlan.completed();
+		p.plan.disconnect(p.useY.getInputVariable("y").getConnection());
+		p.join.removeDataPort(p.join.getOutDataPort(p.join.getVariableNameToJoinIndex("y")));
+		ByteArrayOutputStream sexp = new ByteArrayOutputStream();
+		new PlanSexpSerializer().serialize(p.plan, false, new PrintStream(sexp, true));
+		assertTrue(sexp.toString().contains("(facet 1\n                   (in-control 22 :from (out-control 14)))"));
+	}
 }
