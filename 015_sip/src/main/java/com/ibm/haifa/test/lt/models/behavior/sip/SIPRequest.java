@@ -1,5 +1,7 @@
 package com.ibm.haifa.test.lt.models.behavior.sip;
 
+import com.ibm.rational.test.common.models.behavior.CBActionElement;
+
 import java.util.List;
 
 import org.eclipse.emf.common.util.EList;
@@ -85,4 +87,9 @@ public interface SIPRequest extends SIPMessage {
 	public List getResponseProxies();
 	
 	public List getAllResponses();
+
+	/**
+	 * The test action that sends or receives this request: the request element itself.
+	 */
+	public CBActionElement getAction();
 }

@@ -604,5 +604,8 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		return cpy;
 	}
 
+	public CBActionElement getAction() {
+		return this;
+	}
 
 } //SIPRequestImpl

@@ -63,17 +63,17 @@ public class VpPackageImpl extends EPackageImpl implements VpPackage {
 		com.ibm.haifa.test.lt.models.behavior.sip.misc.impl.MiscPackageImpl theMiscPackage_1 = (com.ibm.haifa.test.lt.models.behavior.sip.misc.impl.MiscPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/haifa/test/lt/models/behavior/sip/misc.ecore") instanceof com.ibm.haifa.test.lt.models.behavior.sip.misc.impl.MiscPackageImpl
 				? EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/haifa/test/lt/models/behavior/sip/misc.ecore") : com.ibm.haifa.test.lt.models.behavior.sip.misc.MiscPackage.eINSTANCE);
 
-		com.ibm.rational.test.lt.models.behavior.common.impl.CommonPackageImpl theCommonPackage = (com.ibm.rational.test.lt.models.behavior.common.impl.CommonPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/common.ecore") instanceof com.ibm.rational.test.lt.models.behavior.common.impl.CommonPackageImpl
-				? EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/common.ecore") : com.ibm.rational.test.lt.models.behavior.common.CommonPackage.eINSTANCE);
+		com.ibm.rational.test.lt.models.behavior.common.impl.CommonPackageImpl theCommonPackage = (com.ibm.rational.test.lt.models.behavior.common.impl.CommonPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///LTBehaviorModel/behavior/common.ecore") instanceof com.ibm.rational.test.lt.models.behavior.common.impl.CommonPackageImpl
+				? EPackage.Registry.INSTANCE.getEPackage("http:///LTBehaviorModel/behavior/common.ecore") : com.ibm.rational.test.lt.models.behavior.common.CommonPackage.eINSTANCE);
 
-		com.ibm.rational.test.lt.models.behavior.data.impl.DataPackageImpl theDataPackage = (com.ibm.rational.test.lt.models.behavior.data.impl.DataPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/data.ecore") instanceof com.ibm.rational.test.lt.models.behavior.data.impl.DataPackageImpl
-				? EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/data.ecore") : com.ibm.rational.test.lt.models.behavior.data.DataPackage.eINSTANCE);
+		com.ibm.rational.test.lt.models.behavior.data.impl.DataPackageImpl theDataPackage = (com.ibm.rational.test.lt.models.behavior.data.impl.DataPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///LTBehaviorModel/behavior/data.ecore") instanceof com.ibm.rational.test.lt.models.behavior.data.impl.DataPackageImpl
+				? EPackage.Registry.INSTANCE.getEPackage("http:///LTBehaviorModel/behavior/data.ecore") : com.ibm.rational.test.lt.models.behavior.data.DataPackage.eINSTANCE);
 
-		com.ibm.rational.test.lt.models.behavior.vps.impl.VpsPackageImpl theVpsPackage = (com.ibm.rational.test.lt.models.behavior.vps.impl.VpsPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/vps.ecore") instanceof com.ibm.rational.test.lt.models.behavior.vps.impl.VpsPackageImpl
-				? EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/vps.ecore") : com.ibm.rational.test.lt.models.behavior.vps.VpsPackage.eINSTANCE);
+		com.ibm.rational.test.lt.models.behavior.vps.impl.VpsPackageImpl theVpsPackage = (com.ibm.rational.test.lt.models.behavior.vps.impl.VpsPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///LTBehaviorModel/behavior/vps.ecore") instanceof com.ibm.rational.test.lt.models.behavior.vps.impl.VpsPackageImpl
+				? EPackage.Registry.INSTANCE.getEPackage("http:///LTBehaviorModel/behavior/vps.ecore") : com.ibm.rational.test.lt.models.behavior.vps.VpsPackage.eINSTANCE);
 
-		com.ibm.rational.test.lt.models.behavior.lttest.impl.LttestPackageImpl theLttestPackage = (com.ibm.rational.test.lt.models.behavior.lttest.impl.LttestPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/lttest.ecore") instanceof com.ibm.rational.test.lt.models.behavior.lttest.impl.LttestPackageImpl
-				? EPackage.Registry.INSTANCE.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/lttest.ecore") : com.ibm.rational.test.lt.models.behavior.lttest.LttestPackage.eINSTANCE);
+		com.ibm.rational.test.lt.models.behavior.lttest.impl.LttestPackageImpl theLttestPackage = (com.ibm.rational.test.lt.models.behavior.lttest.impl.LttestPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http:///LTBehaviorModel/behavior/lttest.ecore") instanceof com.ibm.rational.test.lt.models.behavior.lttest.impl.LttestPackageImpl
+				? EPackage.Registry.INSTANCE.getEPackage("http:///LTBehaviorModel/behavior/lttest.ecore") : com.ibm.rational.test.lt.models.behavior.lttest.LttestPackage.eINSTANCE);
 
 		// Every package creates its contents before any initializes. initializePackageContents
 		// refers to classes of other packages, such as VerificationPoint from lttest, which must
@@ -190,7 +190,7 @@ public class VpPackageImpl extends EPackageImpl implements VpPackage {
 		// The lttest package must be in the registry by now. If it is missing, the lookup yields
 		// null and the next line throws NullPointerException.
 		com.ibm.rational.test.lt.models.behavior.lttest.LttestPackage theLttestPackage = (com.ibm.rational.test.lt.models.behavior.lttest.LttestPackage) EPackage.Registry.INSTANCE
-				.getEPackage("http:///com/ibm/rational/test/lt/models/behavior/lttest.ecore");
+				.getEPackage("http:///LTBehaviorModel/behavior/lttest.ecore");
 
 		// Both classes take VerificationPoint as supertype, matching their Impl classes extending
 		// VerificationPointImpl.

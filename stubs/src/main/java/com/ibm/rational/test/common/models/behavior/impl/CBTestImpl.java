@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the load-test workbench's test model (not available here): the implementation of CBTest.
+ * Written from what the SIP parts call; see README, "Stand-ins (stubs/)".
+ */
+package com.ibm.rational.test.common.models.behavior.impl;
+
+import com.ibm.rational.test.common.models.behavior.BehaviorPackage;
+import com.ibm.rational.test.common.models.behavior.CBTest;
+import com.ibm.rational.test.common.models.behavior.impl.CBActionElementImpl;
+import org.eclipse.emf.ecore.EClass;
+
+public abstract class CBTestImpl extends CBActionElementImpl implements CBTest {
+
+
+	protected CBTestImpl() {
+		super();
+	}
+
+	protected EClass eStaticClass() {
+		return BehaviorPackage.eINSTANCE.getCBTest();
+	}
+
+}

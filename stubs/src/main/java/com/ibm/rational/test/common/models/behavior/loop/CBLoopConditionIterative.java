@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the load-test workbench's test model (not available here): the model interface CBLoopConditionIterative.
+ * Written from what the SIP parts call; see README, "Stand-ins (stubs/)".
+ */
+package com.ibm.rational.test.common.models.behavior.loop;
+
+
+public interface CBLoopConditionIterative extends CBLoopCondition {
+	int getIterations();
+	void setIterations(int value);
+}

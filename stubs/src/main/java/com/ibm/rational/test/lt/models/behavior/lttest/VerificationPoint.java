@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the load-test workbench's test model (not available here): the model interface VerificationPoint.
+ * Written from what the SIP parts call; see README, "Stand-ins (stubs/)".
+ */
+package com.ibm.rational.test.lt.models.behavior.lttest;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface VerificationPoint extends EObject {
+	String getName();
+	void setName(String value);
+	boolean isEnabled();
+	void setEnabled(boolean value);
+}
