@@ -3,6 +3,7 @@ package com.ibm.haifa.test.lt.tcapi.common;
 import com.ibm.rational.test.common.models.behavior.CBActionElement;
 import com.ibm.rational.test.common.models.behavior.CBBlock;
 import com.ibm.rational.test.common.models.behavior.CBElementHost;
+import com.ibm.rational.test.lt.models.behavior.common.LTContainer;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 import com.ibm.rational.test.lt.models.behavior.lttest.Option;
 
@@ -18,6 +19,8 @@ public class CommonTestUtil {
 		
 		if (parent instanceof CBElementHost) {
 			((CBElementHost) parent).getElements().add(action);
+		} else if (parent instanceof LTContainer) {
+			((LTContainer) parent).getElements().add(action);
 		}
 	}
 	
@@ -29,6 +32,8 @@ public class CommonTestUtil {
 		List children = null;
 		if (parent instanceof CBElementHost) {
 			children = ((CBElementHost) parent).getElements();
+		} else if (parent instanceof LTContainer) {
+			children = ((LTContainer) parent).getElements();
 		} 
 		
 
@@ -43,6 +48,8 @@ public class CommonTestUtil {
 		List children = null;
 		if (parent instanceof CBElementHost) {
 			children = ((CBElementHost) parent).getElements();
+		} else if (parent instanceof LTContainer) {
+			children = ((LTContainer) parent).getElements();
 		}
 		
 		

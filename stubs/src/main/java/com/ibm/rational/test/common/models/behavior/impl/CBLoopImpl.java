@@ -6,6 +6,7 @@ package com.ibm.rational.test.common.models.behavior.impl;
 
 import com.ibm.rational.test.common.models.behavior.BehaviorPackage;
 import com.ibm.rational.test.common.models.behavior.CBActionElement;
+import com.ibm.rational.test.common.models.behavior.CBElementHost;
 import com.ibm.rational.test.common.models.behavior.CBLoop;
 import com.ibm.rational.test.common.models.behavior.impl.CBBlockImpl;
 import com.ibm.rational.test.common.models.behavior.loop.CBLoopCondition;
@@ -235,5 +236,25 @@ public class CBLoopImpl extends CBBlockImpl implements CBLoop {
 				return loopCondition != null;
 		}
 		return super.eIsSet(featureID);
+	}
+
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
+		if (baseClass == CBElementHost.class) {
+			switch (derivedFeatureID) {
+				case BehaviorPackage.CB_LOOP__ELEMENTS: return 0;
+				default: return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
+		if (baseClass == CBElementHost.class) {
+			switch (baseFeatureID) {
+				case 0: return BehaviorPackage.CB_LOOP__ELEMENTS;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
 }

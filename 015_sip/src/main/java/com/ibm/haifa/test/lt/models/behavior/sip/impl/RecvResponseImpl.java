@@ -138,8 +138,16 @@ public class RecvResponseImpl extends SIPResponseImpl implements RecvResponse {
 	}
 
 	public void setSendRequestProxy(SendRequestProxy newSendRequestProxy) {
+		if (newSendRequestProxy == sendRequestProxy)
+			return;
+		NotificationChain msgs = null;
+		if (sendRequestProxy != null)
+			msgs = ((InternalEObject)sendRequestProxy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SipPackage.RECV_RESPONSE__SEND_REQUEST_PROXY, null, msgs);
+		if (newSendRequestProxy != null)
+			msgs = ((InternalEObject)newSendRequestProxy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SipPackage.RECV_RESPONSE__SEND_REQUEST_PROXY, null, msgs);
 		SendRequestProxy oldSendRequestProxy = sendRequestProxy;
 		sendRequestProxy = newSendRequestProxy;
+		if (msgs != null) msgs.dispatch();
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.RECV_RESPONSE__SEND_REQUEST_PROXY, oldSendRequestProxy, sendRequestProxy));
 	}
@@ -179,6 +187,9 @@ public class RecvResponseImpl extends SIPResponseImpl implements RecvResponse {
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
+			case SipPackage.RECV_RESPONSE__SEND_REQUEST_PROXY:
+				sendRequestProxy = null;
+				return msgs;
 			case SipPackage.RECV_RESPONSE__CONTENT_VP:
 				return basicSetContentVP(null, msgs);
 			case SipPackage.RECV_RESPONSE__RESPONSE_CODE_VP:

@@ -120,7 +120,7 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 		String oldDialogID = dialogID;
 		dialogID = newDialogID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldDialogID, dialogID));
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDialogID, dialogID));
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 		if (childActions == null) {
 			// This is a containment list: adding an element makes this dialog its container, and
 			// the list holds SIPMessageProxy elements.
-			childActions = new EObjectContainmentEList(SIPMessageProxy.class, this, 2);
+			childActions = new EObjectContainmentEList(SIPMessageProxy.class, this, 4);
 		}
 		return childActions;
 	}
@@ -144,7 +144,7 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 		boolean oldDummyDialog = dummyDialog;
 		dummyDialog = newDummyDialog;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDummyDialog, dummyDialog));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDummyDialog, dummyDialog));
 	}
 
 	public String getStarterID() {
@@ -155,13 +155,13 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 		String oldStarterID = starterID;
 		starterID = newStarterID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldStarterID, starterID));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldStarterID, starterID));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case 4:
 				// This runs when a child is moved elsewhere; it drops the child from the list
 				// without sending the inverse update back to it.
 				return ((InternalEList)getChildActions()).basicRemove(otherEnd, msgs);
@@ -172,13 +172,13 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 1:
-				return getDialogID();
-			case 2:
-				return getChildActions();
 			case 3:
-				return isDummyDialog() ? Boolean.TRUE : Boolean.FALSE;
+				return getDialogID();
 			case 4:
+				return getChildActions();
+			case 5:
+				return isDummyDialog() ? Boolean.TRUE : Boolean.FALSE;
+			case 6:
 				return getStarterID();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -187,21 +187,21 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 1:
+			case 3:
 				setDialogID((String)newValue);
 				return;
-			case 2:
+			case 4:
 				// The whole list is replaced. newValue must be a Collection, and each of its
 				// elements becomes a child of this dialog.
 				getChildActions().clear();
 				getChildActions().addAll((Collection)newValue);
 				return;
-			case 3:
+			case 5:
 				// newValue must be a non-null Boolean; null throws a NullPointerException on
 				// unboxing.
 				setDummyDialog(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case 6:
 				setStarterID((String)newValue);
 				return;
 		}
@@ -211,16 +211,16 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 1:
+			case 3:
 				setDialogID(DIALOG_ID_EDEFAULT);
 				return;
-			case 2:
+			case 4:
 				getChildActions().clear();
 				return;
-			case 3:
+			case 5:
 				setDummyDialog(DUMMY_DIALOG_EDEFAULT);
 				return;
-			case 4:
+			case 6:
 				// Unsetting restores the empty string, not null.
 				setStarterID(STARTER_ID_EDEFAULT);
 				return;
@@ -231,13 +231,13 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 1:
-				return DIALOG_ID_EDEFAULT == null ? dialogID != null : !DIALOG_ID_EDEFAULT.equals(dialogID);
-			case 2:
-				return childActions != null && !childActions.isEmpty();
 			case 3:
-				return dummyDialog != DUMMY_DIALOG_EDEFAULT;
+				return DIALOG_ID_EDEFAULT == null ? dialogID != null : !DIALOG_ID_EDEFAULT.equals(dialogID);
 			case 4:
+				return childActions != null && !childActions.isEmpty();
+			case 5:
+				return dummyDialog != DUMMY_DIALOG_EDEFAULT;
+			case 6:
 				// The default is "", so a null starterID counts as set while "" does not.
 				return STARTER_ID_EDEFAULT == null ? starterID != null : !STARTER_ID_EDEFAULT.equals(starterID);
 		}

@@ -198,14 +198,14 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	 */
 	public EList getDataSources() {
 		if (dataSources == null) {
-			dataSources = new EObjectContainmentEList(DataSource.class, this, 1);
+			dataSources = new EObjectContainmentEList(DataSource.class, this, 3);
 		}
 		return dataSources;
 	}
 
 	public EList getSubstituters() {
 		if (substituters == null) {
-			substituters = new EObjectContainmentEList(Substituter.class, this, 2);
+			substituters = new EObjectContainmentEList(Substituter.class, this, 4);
 		}
 		return substituters;
 	}
@@ -218,12 +218,12 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		String oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldVersion, version));
 	}
 
 	public EList getHeaders() {
 		if (headers == null) {
-			headers = new EObjectContainmentEList(SIPHeader.class, this, 4);
+			headers = new EObjectContainmentEList(SIPHeader.class, this, 6);
 		}
 		return headers;
 	}
@@ -236,13 +236,13 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		String oldStrBody = strBody;
 		strBody = newStrBody;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldStrBody, strBody));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldStrBody, strBody));
 	}
 
 	public EList getBinBody() {
 		if (binBody == null) {
 			// The body bytes are stored boxed as Byte values in feature 6.
-			binBody = new EDataTypeUniqueEList(Byte.class, this, 6);
+			binBody = new EDataTypeUniqueEList(Byte.class, this, 8);
 		}
 		return binBody;
 	}
@@ -257,7 +257,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 			dialogProxy = (DialogProxy)eResolveProxy(oldDialogProxy);
 			if (dialogProxy != oldDialogProxy) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldDialogProxy, dialogProxy));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldDialogProxy, dialogProxy));
 			}
 		}
 		return dialogProxy;
@@ -271,14 +271,22 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	}
 
 	/**
-	 * This is a plain reference, not containment, so setting it does not change the container of
-	 * the dialog proxy.
+	 * The message holds its dialog proxy, so setting it makes this message the proxy's container
+	 * (the proxy is saved with the message).
 	 */
 	public void setDialogProxy(DialogProxy newDialogProxy) {
+		if (newDialogProxy == dialogProxy)
+			return;
+		NotificationChain msgs = null;
+		if (dialogProxy != null)
+			msgs = ((InternalEObject)dialogProxy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+		if (newDialogProxy != null)
+			msgs = ((InternalEObject)newDialogProxy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
 		DialogProxy oldDialogProxy = dialogProxy;
 		dialogProxy = newDialogProxy;
+		if (msgs != null) msgs.dispatch();
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDialogProxy, dialogProxy));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDialogProxy, dialogProxy));
 	}
 
 	public boolean isBinary() {
@@ -289,7 +297,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		boolean oldBinary = binary;
 		binary = newBinary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldBinary, binary));
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldBinary, binary));
 	}
 
 	public boolean isAutomaticCSeqCreation() {
@@ -300,7 +308,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		boolean oldAutomaticCSeqCreation = automaticCSeqCreation;
 		automaticCSeqCreation = newAutomaticCSeqCreation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldAutomaticCSeqCreation, automaticCSeqCreation));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAutomaticCSeqCreation, automaticCSeqCreation));
 	}
 
 	/**
@@ -334,12 +342,15 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1:
+			case 3:
 				return ((InternalEList)getDataSources()).basicRemove(otherEnd, msgs);
-			case 2:
-				return ((InternalEList)getSubstituters()).basicRemove(otherEnd, msgs);
 			case 4:
+				return ((InternalEList)getSubstituters()).basicRemove(otherEnd, msgs);
+			case 6:
 				return ((InternalEList)getHeaders()).basicRemove(otherEnd, msgs);
+			case 9:
+				dialogProxy = null;
+				return msgs;
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -347,24 +358,24 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 1:
-				return getDataSources();
-			case 2:
-				return getSubstituters();
 			case 3:
-				return getVersion();
+				return getDataSources();
 			case 4:
-				return getHeaders();
+				return getSubstituters();
 			case 5:
-				return getStrBody();
+				return getVersion();
 			case 6:
-				return getBinBody();
+				return getHeaders();
 			case 7:
+				return getStrBody();
+			case 8:
+				return getBinBody();
+			case 9:
 				if (resolve) return getDialogProxy();
 				return basicGetDialogProxy();
-			case 8:
+			case 10:
 				return isBinary() ? Boolean.TRUE : Boolean.FALSE;
-			case 9:
+			case 11:
 				return isAutomaticCSeqCreation() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -373,37 +384,37 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 1:
+			case 3:
 				getDataSources().clear();
 				getDataSources().addAll((Collection)newValue);
 				return;
-			case 2:
+			case 4:
 				getSubstituters().clear();
 				getSubstituters().addAll((Collection)newValue);
 				return;
-			case 3:
+			case 5:
 				setVersion((String)newValue);
 				return;
-			case 4:
+			case 6:
 				getHeaders().clear();
 				getHeaders().addAll((Collection)newValue);
 				return;
-			case 5:
+			case 7:
 				setStrBody((String)newValue);
 				return;
-			case 6:
+			case 8:
 				getBinBody().clear();
 				getBinBody().addAll((Collection)newValue);
 				return;
-			case 7:
+			case 9:
 				setDialogProxy((DialogProxy)newValue);
 				return;
-			case 8:
+			case 10:
 				// newValue must be a non-null Boolean; null throws a NullPointerException on
 				// unboxing.
 				setBinary(((Boolean)newValue).booleanValue());
 				return;
-			case 9:
+			case 11:
 				setAutomaticCSeqCreation(((Boolean)newValue).booleanValue());
 				return;
 		}
@@ -413,32 +424,32 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 1:
+			case 3:
 				getDataSources().clear();
 				return;
-			case 2:
+			case 4:
 				getSubstituters().clear();
 				return;
-			case 3:
+			case 5:
 				setVersion(VERSION_EDEFAULT);
 				return;
-			case 4:
+			case 6:
 				getHeaders().clear();
 				return;
-			case 5:
+			case 7:
 				setStrBody(STR_BODY_EDEFAULT);
 				return;
-			case 6:
+			case 8:
 				getBinBody().clear();
 				return;
-			case 7:
+			case 9:
 				// Unsetting clears the reference to null, which eIsSet reports as not set.
 				setDialogProxy((DialogProxy)null);
 				return;
-			case 8:
+			case 10:
 				setBinary(BINARY_EDEFAULT);
 				return;
-			case 9:
+			case 11:
 				setAutomaticCSeqCreation(AUTOMATIC_CSEQ_CREATION_EDEFAULT);
 				return;
 		}
@@ -448,25 +459,25 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 1:
-				return dataSources != null && !dataSources.isEmpty();
-			case 2:
-				return substituters != null && !substituters.isEmpty();
 			case 3:
+				return dataSources != null && !dataSources.isEmpty();
+			case 4:
+				return substituters != null && !substituters.isEmpty();
+			case 5:
 				// The default is "2.0", so only another version, or null, counts as set.
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-			case 4:
+			case 6:
 				return headers != null && !headers.isEmpty();
-			case 5:
+			case 7:
 				// The default is "", so a null body counts as set while "" does not.
 				return STR_BODY_EDEFAULT == null ? strBody != null : !STR_BODY_EDEFAULT.equals(strBody);
-			case 6:
-				return binBody != null && !binBody.isEmpty();
-			case 7:
-				return dialogProxy != null;
 			case 8:
-				return binary != BINARY_EDEFAULT;
+				return binBody != null && !binBody.isEmpty();
 			case 9:
+				return dialogProxy != null;
+			case 10:
+				return binary != BINARY_EDEFAULT;
+			case 11:
 				return automaticCSeqCreation != AUTOMATIC_CSEQ_CREATION_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
@@ -590,13 +601,13 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		}
 		if (baseClass == DataSourceHost.class) {
 			switch (derivedFeatureID) {
-				case 1: return 0;
+				case 3: return 0;
 				default: return -1;
 			}
 		}
 		if (baseClass == SubstituterHost.class) {
 			switch (derivedFeatureID) {
-				case 2: return 0;
+				case 4: return 0;
 				default: return -1;
 			}
 		}
@@ -626,13 +637,13 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		}
 		if (baseClass == DataSourceHost.class) {
 			switch (baseFeatureID) {
-				case 0: return 1;
+				case 0: return 3;
 				default: return -1;
 			}
 		}
 		if (baseClass == SubstituterHost.class) {
 			switch (baseFeatureID) {
-				case 0: return 2;
+				case 0: return 4;
 				default: return -1;
 			}
 		}

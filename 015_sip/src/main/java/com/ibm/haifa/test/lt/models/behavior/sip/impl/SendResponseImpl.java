@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -114,8 +115,16 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 	 * @generated
 	 */
 	public void setRecvRequestProxy(RecvRequestProxy newRecvRequestProxy) {
+		if (newRecvRequestProxy == recvRequestProxy)
+			return;
+		NotificationChain msgs = null;
+		if (recvRequestProxy != null)
+			msgs = ((InternalEObject)recvRequestProxy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+		if (newRecvRequestProxy != null)
+			msgs = ((InternalEObject)newRecvRequestProxy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
 		RecvRequestProxy oldRecvRequestProxy = recvRequestProxy;
 		recvRequestProxy = newRecvRequestProxy;
+		if (msgs != null) msgs.dispatch();
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldRecvRequestProxy, recvRequestProxy));
 	}
@@ -146,6 +155,15 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 14:
+				recvRequestProxy = null;
+				return msgs;
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case 14:

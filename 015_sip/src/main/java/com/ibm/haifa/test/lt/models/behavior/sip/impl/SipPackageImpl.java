@@ -724,9 +724,9 @@ public class SipPackageImpl extends EPackageImpl implements SipPackage {
 		// binBody is a many-valued list of EByte (0..-1), not a single value. strBody above
 		// defaults to the empty string.
 		initEAttribute(getSIPMessage_BinBody(), ecorePackage.getEByte(), "binBody", null, 0, -1, SIPMessage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
-		// dialogProxy is a cross-reference, not containment, and it resolves proxies, so its
-		// target may sit in another resource. The bound 1..1 marks it required.
-		initEReference(getSIPMessage_DialogProxy(), this.getDialogProxy(), null, "dialogProxy", null, 1, 1, SIPMessage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
+		// dialogProxy is contained: each message holds its own proxy, which names the dialog by
+		// id. The bound 1..1 marks it required.
+		initEReference(getSIPMessage_DialogProxy(), this.getDialogProxy(), null, "dialogProxy", null, 1, 1, SIPMessage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEAttribute(getSIPMessage_Binary(), ecorePackage.getEBoolean(), "binary", null, 1, 1, SIPMessage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEAttribute(getSIPMessage_AutomaticCSeqCreation(), ecorePackage.getEBoolean(), "automaticCSeqCreation", "false", 1, 1, SIPMessage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 
@@ -777,9 +777,9 @@ public class SipPackageImpl extends EPackageImpl implements SipPackage {
 		initEClass(recvResponseEClass, RecvResponse.class, "RecvResponse", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRecvResponse_Optional(), ecorePackage.getEBoolean(), "optional", null, 1, 1, RecvResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEReference(getRecvResponse_ResponseCodeVp(), theVpPackage.getResponseCodeVP(), null, "responseCodeVp", null, 0, 1, RecvResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
-		// sendRequestProxy is 0..1 and not contained, unlike the composite recvResponseProxy list
-		// on SendRequest.
-		initEReference(getRecvResponse_SendRequestProxy(), this.getSendRequestProxy(), null, "sendRequestProxy", null, 0, 1, RecvResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
+		// sendRequestProxy is 0..1 and contained: the response holds the proxy that names its
+		// request by id.
+		initEReference(getRecvResponse_SendRequestProxy(), this.getSendRequestProxy(), null, "sendRequestProxy", null, 0, 1, RecvResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEAttribute(getRecvResponse_Timeout(), ecorePackage.getEInt(), "timeout", "10", 1, 1, RecvResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEAttribute(getRecvResponse_RecvBehavior(), this.getSIPRecvMessageBehavior(), "recvBehavior", "FailAndStop", 1, 1, RecvResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEAttribute(getRecvResponse_ExitTestOnUnexpectedMessage(), ecorePackage.getEBoolean(), "exitTestOnUnexpectedMessage", "false", 1, 1, RecvResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
@@ -800,9 +800,8 @@ public class SipPackageImpl extends EPackageImpl implements SipPackage {
 		initEAttribute(getRecvRequest_RecvBehavior(), this.getSIPRecvMessageBehavior(), "recvBehavior", "FailAndStop", 1, 1, RecvRequest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 
 		initEClass(sendResponseEClass, SendResponse.class, "SendResponse", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		// recvRequestProxy mirrors sendRequestProxy on RecvResponse: an optional, non-contained
-		// reference that resolves proxies.
-		initEReference(getSendResponse_RecvRequestProxy(), this.getRecvRequestProxy(), null, "recvRequestProxy", null, 0, 1, SendResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
+		// recvRequestProxy mirrors sendRequestProxy on RecvResponse: an optional, contained proxy.
+		initEReference(getSendResponse_RecvRequestProxy(), this.getRecvRequestProxy(), null, "recvRequestProxy", null, 0, 1, SendResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEAttribute(getSendResponse_TransmitT1Timeout(), ecorePackage.getEInt(), "transmitT1Timeout", "500", 1, 1, SendResponse.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 
 		// As on RecvResponse, only the signature is declared: getRecvRequest returns exactly one

@@ -5,6 +5,7 @@
 package com.ibm.rational.test.lt.models.behavior.lttest.impl;
 
 import com.ibm.rational.test.common.models.behavior.CBActionElement;
+import com.ibm.rational.test.common.models.behavior.CBElementHost;
 import com.ibm.rational.test.common.models.behavior.impl.CBTestImpl;
 import com.ibm.rational.test.lt.models.behavior.internal.lttest.LTFeatureManager;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
@@ -122,6 +123,26 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 				return features != null && !features.isEmpty();
 		}
 		return super.eIsSet(featureID);
+	}
+
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
+		if (baseClass == CBElementHost.class) {
+			switch (derivedFeatureID) {
+				case LttestPackage.LT_TEST__ELEMENTS: return 0;
+				default: return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
+		if (baseClass == CBElementHost.class) {
+			switch (baseFeatureID) {
+				case 0: return LttestPackage.LT_TEST__ELEMENTS;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
 
 	public Object getResources() {

@@ -5,6 +5,7 @@
 package com.ibm.rational.test.lt.models.behavior.lttest.impl;
 
 import com.ibm.rational.test.common.models.behavior.CBActionElement;
+import com.ibm.rational.test.common.models.behavior.CBElementHost;
 import com.ibm.rational.test.common.models.behavior.impl.CBBlockImpl;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTransaction;
 import com.ibm.rational.test.lt.models.behavior.lttest.LttestPackage;
@@ -76,5 +77,25 @@ public class LTTransactionImpl extends CBBlockImpl implements LTTransaction {
 				return elements != null && !elements.isEmpty();
 		}
 		return super.eIsSet(featureID);
+	}
+
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
+		if (baseClass == CBElementHost.class) {
+			switch (derivedFeatureID) {
+				case LttestPackage.LT_TRANSACTION__ELEMENTS: return 0;
+				default: return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
+		if (baseClass == CBElementHost.class) {
+			switch (baseFeatureID) {
+				case 0: return LttestPackage.LT_TRANSACTION__ELEMENTS;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
 }
