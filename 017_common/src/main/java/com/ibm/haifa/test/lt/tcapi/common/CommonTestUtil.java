@@ -13,7 +13,7 @@ import java.util.List;
 public class CommonTestUtil {
 
 	/**
-	 * Appends last; a parent that is not a CBElementHost is left unchanged.
+	 * Appends last; a parent that is neither a CBElementHost nor an LTContainer is left unchanged.
 	 */
 	public static void addToParentChildren(CBActionElement parent, CBBlock action) {
 		

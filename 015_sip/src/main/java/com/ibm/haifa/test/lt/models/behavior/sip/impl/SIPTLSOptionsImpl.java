@@ -133,6 +133,7 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 	 */
 	protected SIPTLSOptionsImpl() {
 		super();
+		setType(SIPTLSOptions.class.getName());
 	}
 
 	/**

@@ -83,5 +83,7 @@ public class SIPTestSaveLoadTest {
 		assertEquals(loaded.getElements().get(0), ok.getSendRequest());
 		SIPDelay delay = (SIPDelay) loaded.getElements().get(4);
 		assertEquals(TimeUnit.SECONDS_LITERAL, delay.getUnits());
+		LTIf ltIf = (LTIf) loaded.getElements().get(6);
+		assertEquals(2, ltIf.getTrueContainer().getElements().size(), "BYE and its 200 under the true branch");
 	}
 }

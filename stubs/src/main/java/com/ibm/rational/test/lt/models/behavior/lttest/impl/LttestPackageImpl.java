@@ -174,7 +174,8 @@ public class LttestPackageImpl extends EPackageImpl implements LttestPackage {
 		initEClass(proxyElementEClass, ProxyElement.class, "ProxyElement", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getProxyElement_Name(), ecorePackage.getEString(), "name", null, 0, 1, ProxyElement.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProxyElement_Id(), ecorePackage.getEString(), "id", null, 0, 1, ProxyElement.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getProxyElement_Href(), ecorePackage.getEString(), "href", null, 0, 1, ProxyElement.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		// Saved under the name "ref": XMI reads an attribute named "href" as a link to another file.
+		initEAttribute(getProxyElement_Href(), ecorePackage.getEString(), "ref", null, 0, 1, ProxyElement.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEClass(lTTransactionEClass, LTTransaction.class, "LTTransaction", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(lTTestEClass, LTTest.class, "LTTest", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getLTTest_Options(), this.getOption(), null, "options", null, 0, -1, LTTest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
