@@ -3,6 +3,7 @@ package com.ibm.haifa.test.lt.tcapi.common;
 import com.ibm.rational.test.common.models.behavior.CBActionElement;
 import com.ibm.rational.test.common.models.behavior.CBBlock;
 import com.ibm.rational.test.common.models.behavior.CBElementHost;
+import com.ibm.rational.test.lt.models.behavior.common.LTContainer;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 import com.ibm.rational.test.lt.models.behavior.lttest.Option;
 
@@ -12,12 +13,14 @@ import java.util.List;
 public class CommonTestUtil {
 
 	/**
-	 * Appends last; a parent that is not a CBElementHost is left unchanged.
+	 * Appends last; a parent that is neither a CBElementHost nor an LTContainer is left unchanged.
 	 */
 	public static void addToParentChildren(CBActionElement parent, CBBlock action) {
 		
 		if (parent instanceof CBElementHost) {
 			((CBElementHost) parent).getElements().add(action);
+		} else if (parent instanceof LTContainer) {
+			((LTContainer) parent).getElements().add(action);
 		}
 	}
 	
@@ -29,6 +32,8 @@ public class CommonTestUtil {
 		List children = null;
 		if (parent instanceof CBElementHost) {
 			children = ((CBElementHost) parent).getElements();
+		} else if (parent instanceof LTContainer) {
+			children = ((LTContainer) parent).getElements();
 		} 
 		
 
@@ -43,6 +48,8 @@ public class CommonTestUtil {
 		List children = null;
 		if (parent instanceof CBElementHost) {
 			children = ((CBElementHost) parent).getElements();
+		} else if (parent instanceof LTContainer) {
+			children = ((LTContainer) parent).getElements();
 		}
 		
 		
