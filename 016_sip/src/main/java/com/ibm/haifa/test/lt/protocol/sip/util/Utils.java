@@ -1,0 +1,24 @@
+package com.ibm.haifa.test.lt.protocol.sip.util;
+
+public class Utils {
+
+	/**
+	 * Escapes a value the way the SIP test model escapes attribute values: a double quote gets a
+	 * backslash, and a backslash is doubled unless it is the last character or starts \r or \n.
+	 */
+	public static String escape(String value) {
+		StringBuilder result = new StringBuilder();
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if (c == '\\') {
+				if (i + 1 < value.length() && value.charAt(i + 1) != 'r' && value.charAt(i + 1) != 'n')
+					result.append("\\\\");
+			} else if (c == '"') {
+				result.append("\\\"");
+			} else {
+				result.append(c);
+			}
+		}
+		return result.toString();
+	}
+}

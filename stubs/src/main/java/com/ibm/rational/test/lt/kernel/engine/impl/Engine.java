@@ -1,0 +1,28 @@
+// Stand-in for the load-test kernel's engine: holds the statistics tree and whether this is a schedule run.
+package com.ibm.rational.test.lt.kernel.engine.impl;
+
+import com.ibm.rational.test.lt.kernel.statistics.impl.StatTree;
+import com.ibm.rational.test.lt.kernel.statistics.impl.StatType;
+
+public class Engine {
+	public static final Engine INSTANCE = new Engine();
+
+	private final StatTree statTree = new StatTree("Statistics", StatType.STRUCTURE);
+	private boolean scheduleRun = false;
+
+	public static Engine getInstance() {
+		return INSTANCE;
+	}
+
+	public StatTree getStatTree() {
+		return statTree;
+	}
+
+	public boolean isScheduleRun() {
+		return scheduleRun;
+	}
+
+	public void setScheduleRun(boolean scheduleRun) {
+		this.scheduleRun = scheduleRun;
+	}
+}
