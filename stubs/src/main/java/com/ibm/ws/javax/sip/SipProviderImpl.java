@@ -3,6 +3,7 @@
 // gave none.
 package com.ibm.ws.javax.sip;
 
+import java.util.Map;
 import java.util.TooManyListenersException;
 
 import javax.sip.ClientTransaction;
@@ -30,13 +31,28 @@ import javax.sip.message.Response;
 
 public class SipProviderImpl implements SipProvider {
 	private final SipProvider nist;
+	private final Map<SipListener, SipListener> wrappers;
 
-	SipProviderImpl(SipProvider nist) {
+	SipProviderImpl(SipProvider nist, Map<SipListener, SipListener> wrappers) {
 		this.nist = nist;
+		this.wrappers = wrappers;
 	}
 
+	/** The stack takes one listener: every provider of a stack gives it the same wrapper. */
 	public void addSipListener(final SipListener listener) throws TooManyListenersException {
-		nist.addSipListener(new SipListener() {
+		SipListener wrapper;
+		synchronized (wrappers) {
+			wrapper = wrappers.get(listener);
+			if (wrapper == null) {
+				wrapper = wrap(listener);
+				wrappers.put(listener, wrapper);
+			}
+		}
+		nist.addSipListener(wrapper);
+	}
+
+	private SipListener wrap(final SipListener listener) {
+		return new SipListener() {
 			public void processRequest(RequestEvent event) {
 				Request request = event.getRequest();
 				if (event.getServerTransaction() == null && !Request.ACK.equals(request.getMethod())) {
@@ -70,7 +86,7 @@ public class SipProviderImpl implements SipProvider {
 			public void processDialogTerminated(DialogTerminatedEvent event) {
 				listener.processDialogTerminated(event);
 			}
-		});
+		};
 	}
 
 	public void removeSipListener(SipListener listener) {

@@ -6,15 +6,19 @@ package com.ibm.ws.javax.sip;
 
 import com.ibm.ws.javax.sip.message.ExtMsgParser;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.sip.ListeningPoint;
 import javax.sip.ObjectInUseException;
 import javax.sip.PeerUnavailableException;
+import javax.sip.SipListener;
 import javax.sip.SipProvider;
 
 public class SipStackImpl extends gov.nist.javax.sip.SipStackImpl {
 	private final boolean automaticTransactions;
+	private final Map<SipListener, SipListener> listenerWrappers = new HashMap<SipListener, SipListener>();
 
 	public SipStackImpl(Properties properties) throws PeerUnavailableException {
 		super(withParser(properties));
@@ -30,6 +34,6 @@ public class SipStackImpl extends gov.nist.javax.sip.SipStackImpl {
 
 	public SipProvider createSipProvider(ListeningPoint listeningPoint) throws ObjectInUseException {
 		SipProvider provider = super.createSipProvider(listeningPoint);
-		return automaticTransactions ? new SipProviderImpl(provider) : provider;
+		return automaticTransactions ? new SipProviderImpl(provider, listenerWrappers) : provider;
 	}
 }

@@ -7,7 +7,9 @@ import gov.nist.javax.sip.header.AuthenticationHeader;
 import java.text.ParseException;
 import java.util.Iterator;
 
+import javax.sip.InvalidArgumentException;
 import javax.sip.header.AuthorizationHeader;
+import javax.sip.header.CSeqHeader;
 import javax.sip.header.Header;
 import javax.sip.header.ProxyAuthenticateHeader;
 import javax.sip.header.ProxyAuthorizationHeader;
@@ -20,6 +22,19 @@ public class HeaderFactoryImpl extends gov.nist.javax.sip.header.HeaderFactoryIm
 		if (value != null && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\""))
 			return value.substring(1, value.length() - 1);
 		return value;
+	}
+
+	public CSeqHeader createCSeqHeader(long sequenceNumber, String method)
+			throws ParseException, InvalidArgumentException {
+		CaseKeepingCSeq h = new CaseKeepingCSeq();
+		h.setSeqNumber(sequenceNumber);
+		h.setMethod(method);
+		return h;
+	}
+
+	public CSeqHeader createCSeqHeader(int sequenceNumber, String method)
+			throws ParseException, InvalidArgumentException {
+		return createCSeqHeader((long) sequenceNumber, method);
 	}
 
 	public AuthorizationHeader createAuthorizationHeader(String scheme) throws ParseException {

@@ -11,7 +11,11 @@ import gov.nist.javax.sip.parser.ParseExceptionListener;
 import gov.nist.javax.sip.parser.StringMsgParser;
 import gov.nist.javax.sip.stack.SIPTransactionStack;
 
+import gov.nist.javax.sip.header.SIPHeader;
+import gov.nist.javax.sip.message.SIPDuplicateHeaderException;
+
 import java.text.ParseException;
+import java.util.Iterator;
 
 public class ExtMsgParser extends StringMsgParser {
 
@@ -38,10 +42,27 @@ public class ExtMsgParser extends StringMsgParser {
 		return m;
 	}
 
-	/** The same message as an ExtRequest or ExtResponse (encoded and parsed again). */
+	/** The same message as an ExtRequest or ExtResponse, holding the same header objects. */
 	static SIPMessage toExt(SIPMessage m) throws ParseException {
 		if (m instanceof ExtRequest || m instanceof ExtResponse)
 			return m;
-		return new ExtMsgParser().parseSIPMessage(m.encodeAsBytes("UDP"), true, false, null);
+		SIPMessage e;
+		if (m instanceof SIPRequest) {
+			e = new ExtRequest();
+			((SIPRequest) e).setRequestLine(((SIPRequest) m).getRequestLine());
+		} else {
+			e = new ExtResponse();
+			((SIPResponse) e).setStatusLine(((SIPResponse) m).getStatusLine());
+		}
+		for (Iterator<SIPHeader> it = m.getHeaders(); it.hasNext();) {
+			try {
+				e.attachHeader(it.next(), true, false);
+			} catch (SIPDuplicateHeaderException x) {
+				throw new ParseException(x.getMessage(), 0);
+			}
+		}
+		if (m.getRawContent() != null)
+			e.setMessageContent(m.getRawContent());
+		return e;
 	}
 }

@@ -52,6 +52,17 @@ public class MessageFactoryImpl extends gov.nist.javax.sip.message.MessageFactor
 		return resp(super.createResponse(statusCode, request, contentType, content));
 	}
 
+	public Response createResponse(int statusCode, CallIdHeader callId, CSeqHeader cSeq, FromHeader from,
+			ToHeader to, List via, MaxForwardsHeader maxForwards) throws ParseException {
+		return resp(super.createResponse(statusCode, callId, cSeq, from, to, via, maxForwards));
+	}
+
+	public Response createResponse(int statusCode, CallIdHeader callId, CSeqHeader cSeq, FromHeader from,
+			ToHeader to, List via, MaxForwardsHeader maxForwards, ContentTypeHeader contentType, Object content)
+			throws ParseException {
+		return resp(super.createResponse(statusCode, callId, cSeq, from, to, via, maxForwards, contentType, content));
+	}
+
 	public Response createResponse(String responseString) throws ParseException {
 		return resp(super.createResponse(responseString));
 	}
