@@ -527,7 +527,7 @@ public class RecvRequestAction extends SipRequestAction implements ISipTimerClie
 		// TODO handle ProxyAuthorization
 		if (isAuthorizationHeaderValid(recReqAuthHeader, reqReqAuthHeader,
 				                       receivedRequest.getMethod(), receivedRequest.getRequestURI().toString(), 
-				                       receivedRequest.getContent().toString())) {
+				                       receivedRequest.getContent() == null ? null : receivedRequest.getContent().toString())) {
 			// verif point is ok
 			if (wouldLog(15)) {
 				pdlog.log(subComponent, "RPPH0021F_VERIFY_AUTH_PASS", 15);

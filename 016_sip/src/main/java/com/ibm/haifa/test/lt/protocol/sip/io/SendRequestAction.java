@@ -437,7 +437,7 @@ public class SendRequestAction extends SipRequestAction
 	}
 
 	/**
-	 * Copies the URI, display name and parameters into a new To header. If createToHeader fails,
+	 * Copies the URI, display name and parameters but the tag into a new To header. If createToHeader fails,
 	 * null is returned. A failure while copying returns the header with the parameters copied so
 	 * far.
 	 */
@@ -455,6 +455,8 @@ public class SendRequestAction extends SipRequestAction
 			while (iterator.hasNext())
 			{
 				String paramName = (String) iterator.next();
+				if (paramName.equalsIgnoreCase("tag"))
+					continue;
 				String param = reqToHeader.getParameter(paramName);
 				toHeader.setParameter(paramName, param);
 			}
@@ -602,6 +604,7 @@ public class SendRequestAction extends SipRequestAction
 			cnonce_value = "\"" + dg.H(tm.toString()) + "\"";
 			authorHdr.setCNonce(cnonce_value);
 			authorHdr.setNonceCount(1);
+			nc_value = authorHdr.getParameter("nc");
 		}
 		// A null body is hashed as an empty string.
 		if (sipMsgBody == null)

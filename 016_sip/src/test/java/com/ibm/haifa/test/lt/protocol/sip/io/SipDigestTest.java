@@ -1,0 +1,78 @@
+package com.ibm.haifa.test.lt.protocol.sip.io;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.rational.test.lt.execution.core.impl.LTTestScript;
+import com.ibm.rational.test.lt.kernel.engine.impl.Engine;
+
+import java.util.Arrays;
+
+import javax.sip.header.AuthorizationHeader;
+import javax.sip.header.WWWAuthenticateHeader;
+import javax.sip.message.Request;
+import javax.sip.message.Response;
+
+import org.junit.jupiter.api.Test;
+
+/** X3: a REGISTER is challenged with 401 and sent again with an Authorization the UAS checks. */
+class SipDigestTest {
+
+	private static AuthorizationHeader credentials(String password) throws Exception {
+		AuthorizationHeader h = SipRig.hf().createAuthorizationHeader("Digest");
+		h.setUsername("frank");
+		h.setRealm("loopback.test");
+		h.setQop("auth");
+		h.setParameter("password", password);
+		return h;
+	}
+
+	private static LTTestScript registrar() throws Exception {
+		LTTestScript uas = SipRig.script("registrar");
+		SipRig.recv(uas, SipRig.request(Request.REGISTER, "frank", null, "frank", "x", 1), "s");
+		Response challenge = SipRig.toSend(401);
+		WWWAuthenticateHeader www = SipRig.hf().createWWWAuthenticateHeader("Digest");
+		www.setRealm("loopback.test");
+		www.setQop("auth");
+		challenge.addHeader(www);
+		SipRig.send(uas, challenge, "s");
+		Request expected = SipRig.request(Request.REGISTER, "frank", null, "frank", "x", 2);
+		expected.addHeader(credentials("secret"));
+		SipRig.recv(uas, expected, "s");
+		SipRig.send(uas, SipRig.toSend(200), "s");
+		return uas;
+	}
+
+	private static LTTestScript client(String password) throws Exception {
+		String callId = "reg-" + System.nanoTime();
+		LTTestScript uac = SipRig.script("register");
+		Request first = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 1);
+		SipRig.send(uac, first, "r");
+		SipRig.recv(uac, SipRig.expected(401, first), "r");
+		Request second = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 2);
+		second.addHeader(credentials(password));
+		SipRig.send(uac, second, "r");
+		SipRig.recv(uac, SipRig.expected(200, second), "r");
+		return uac;
+	}
+
+	@Test
+	void challengedRegisterIsAuthorized() throws Exception {
+		LTTestScript uac = client("secret");
+		LTTestScript uas = registrar();
+		SipRig.run(uac, uas);
+		System.out.println(Engine.INSTANCE.getStatTree());
+		assertTrue(uac.getLog().toString().contains("Receive response 401"));
+		assertTrue(uac.getLog().toString().contains("Authorization: Digest"));
+		assertTrue(uas.getLog().toString().contains("Authorization check"));
+		assertEquals(Arrays.asList(1), uas.getLog().getVerdicts());
+	}
+
+	@Test
+	void wrongPasswordFailsTheCheck() throws Exception {
+		LTTestScript uac = client("guess");
+		LTTestScript uas = registrar();
+		SipRig.run(uac, uas);
+		assertEquals(Arrays.asList(2), uas.getLog().getVerdicts());
+	}
+}
