@@ -7,4 +7,7 @@ package com.ibm.rational.test.common.models.behavior;
 
 public interface CBBlock extends CBActionElement {
 
+	/** Whether the user may insert actions directly in the block (a loop, a container). */
+	boolean isControlBlock();
+
 }

@@ -20,4 +20,8 @@ public abstract class CBBlockImpl extends CBActionElementImpl implements CBBlock
 		return BehaviorPackage.eINSTANCE.getCBBlock();
 	}
 
+
+	public boolean isControlBlock() {
+		return false;
+	}
 }

@@ -236,4 +236,8 @@ public class CBLoopImpl extends CBBlockImpl implements CBLoop {
 		}
 		return super.eIsSet(featureID);
 	}
+
+	public boolean isControlBlock() {
+		return true;
+	}
 }

@@ -10,6 +10,10 @@ import java.io.IOException;
 import org.eclipse.emf.common.util.EList;
 
 public interface LTTest extends CBTest, CBElementHost {
+	String getDescription();
+
+	void setDescription(String value);
+
 	EList getOptions();
 	EList getFeatures();
 

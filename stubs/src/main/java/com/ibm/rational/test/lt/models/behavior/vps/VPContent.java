@@ -7,5 +7,9 @@ package com.ibm.rational.test.lt.models.behavior.vps;
 import com.ibm.rational.test.lt.models.behavior.lttest.VerificationPoint;
 
 public interface VPContent extends VerificationPoint {
+	boolean isAbsence();
+
+	void setAbsence(boolean value);
+
 
 }

@@ -45,7 +45,7 @@ public class ReqCellHighlighter extends FocusCellOwnerDrawHighlighter {
 	/**
 	 * Returns the viewer given at construction.
 	 */
-	@Override
+
 	protected ColumnViewer getViewer() {
 		return m_viewer;
 	}

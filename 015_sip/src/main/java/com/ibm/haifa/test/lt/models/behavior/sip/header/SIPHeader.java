@@ -55,6 +55,10 @@ public interface SIPHeader extends LTBlock, DataSourceHost, SubstituterHost, VPC
 
   String getValue();
 
+  String toModel(String value);
+
+  String toDisplay(String value);
+
   void setValue(String val);
 
   SIPHeader copy();

@@ -76,4 +76,8 @@ public abstract class LTContainerImpl extends CBBlockImpl implements LTContainer
 		}
 		return super.eIsSet(featureID);
 	}
+
+	public boolean isControlBlock() {
+		return true;
+	}
 }

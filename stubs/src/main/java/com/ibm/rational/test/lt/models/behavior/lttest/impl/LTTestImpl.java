@@ -142,4 +142,15 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 			resource.unload();
 		}
 	}
+
+	/** The test's description (kept on the object; not a saved feature in this stand-in). */
+	private String description;
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String value) {
+		description = value;
+	}
 }

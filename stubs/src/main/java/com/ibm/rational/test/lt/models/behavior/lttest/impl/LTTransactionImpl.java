@@ -77,4 +77,8 @@ public class LTTransactionImpl extends CBBlockImpl implements LTTransaction {
 		}
 		return super.eIsSet(featureID);
 	}
+
+	public boolean isControlBlock() {
+		return true;
+	}
 }

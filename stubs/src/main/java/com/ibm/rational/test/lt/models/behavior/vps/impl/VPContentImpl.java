@@ -20,4 +20,15 @@ public class VPContentImpl extends VerificationPointImpl implements VPContent {
 		return VpsPackage.eINSTANCE.getVPContent();
 	}
 
+
+	/** Whether the VP passes on the absence of the content (kept on the object; not a saved feature in this stand-in). */
+	private boolean absence;
+
+	public boolean isAbsence() {
+		return absence;
+	}
+
+	public void setAbsence(boolean value) {
+		absence = value;
+	}
 }
