@@ -98,4 +98,8 @@ public class LTTransactionImpl extends CBBlockImpl implements LTTransaction {
 		}
 		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
+
+	public boolean isControlBlock() {
+		return true;
+	}
 }
