@@ -33,12 +33,16 @@ public interface DataPackage extends EPackage {
 	int SUBSTITUTER__SUBSTITUTED_ATTRIBUTE = 0;
 	int SUBSTITUTER__OFFSET = 1;
 	int SUBSTITUTER__LENGTH = 2;
-	int SUBSTITUTER_FEATURE_COUNT = 3;
+	int SUBSTITUTER__SUBSTITUTED_STRING = 3;
+	int SUBSTITUTER__DATA_SOURCE = 4;
+	int SUBSTITUTER_FEATURE_COUNT = 5;
 	int BUILT_IN_SUBSTITUTER = 7;
 	int BUILT_IN_SUBSTITUTER__SUBSTITUTED_ATTRIBUTE = 0;
 	int BUILT_IN_SUBSTITUTER__OFFSET = 1;
 	int BUILT_IN_SUBSTITUTER__LENGTH = 2;
-	int BUILT_IN_SUBSTITUTER_FEATURE_COUNT = 3;
+	int BUILT_IN_SUBSTITUTER__SUBSTITUTED_STRING = 3;
+	int BUILT_IN_SUBSTITUTER__DATA_SOURCE = 4;
+	int BUILT_IN_SUBSTITUTER_FEATURE_COUNT = 5;
 	int DATA_SOURCE_HOST = 8;
 	int DATA_SOURCE_HOST__DATA_SOURCES = 0;
 	int DATA_SOURCE_HOST_FEATURE_COUNT = 1;
@@ -59,6 +63,8 @@ public interface DataPackage extends EPackage {
 	EAttribute getSubstituter_SubstitutedAttribute();
 	EAttribute getSubstituter_Offset();
 	EAttribute getSubstituter_Length();
+	EAttribute getSubstituter_SubstitutedString();
+	EReference getSubstituter_DataSource();
 	EClass getBuiltInSubstituter();
 	EClass getDataSourceHost();
 	EReference getDataSourceHost_DataSources();

@@ -13,6 +13,12 @@ public interface Substituter extends EObject {
 	void setOffset(int value);
 	int getLength();
 	void setLength(int value);
+	/** The text the substitution puts in place of the attribute's recorded text. */
+	String getSubstitutedString();
+	void setSubstitutedString(String value);
+	/** The data source (a harvester) whose value is substituted. */
+	DataSource getDataSource();
+	void setDataSource(DataSource value);
 
 	void modifyText(int modOffset, int diff, int uiDiff);
 }

@@ -131,6 +131,14 @@ public class DataPackageImpl extends EPackageImpl implements DataPackage {
 		return (EAttribute)substituterEClass.getEStructuralFeatures().get(1);
 	}
 
+	public EAttribute getSubstituter_SubstitutedString() {
+		return (EAttribute)substituterEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSubstituter_DataSource() {
+		return (EReference)substituterEClass.getEStructuralFeatures().get(4);
+	}
+
 	public EAttribute getSubstituter_Length() {
 		return (EAttribute)substituterEClass.getEStructuralFeatures().get(2);
 	}
@@ -178,6 +186,8 @@ public class DataPackageImpl extends EPackageImpl implements DataPackage {
 		createEAttribute(substituterEClass, SUBSTITUTER__SUBSTITUTED_ATTRIBUTE);
 		createEAttribute(substituterEClass, SUBSTITUTER__OFFSET);
 		createEAttribute(substituterEClass, SUBSTITUTER__LENGTH);
+		createEAttribute(substituterEClass, SUBSTITUTER__SUBSTITUTED_STRING);
+		createEReference(substituterEClass, SUBSTITUTER__DATA_SOURCE);
 		builtInSubstituterEClass = createEClass(BUILT_IN_SUBSTITUTER);
 		dataSourceHostEClass = createEClass(DATA_SOURCE_HOST);
 		createEReference(dataSourceHostEClass, DATA_SOURCE_HOST__DATA_SOURCES);
@@ -222,6 +232,8 @@ public class DataPackageImpl extends EPackageImpl implements DataPackage {
 		initEAttribute(getSubstituter_SubstitutedAttribute(), ecorePackage.getEString(), "substitutedAttribute", null, 0, 1, Substituter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getSubstituter_Offset(), ecorePackage.getEInt(), "offset", null, 0, 1, Substituter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getSubstituter_Length(), ecorePackage.getEInt(), "length", null, 0, 1, Substituter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getSubstituter_SubstitutedString(), ecorePackage.getEString(), "substitutedString", null, 0, 1, Substituter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getSubstituter_DataSource(), this.getDataSource(), null, "dataSource", null, 0, 1, Substituter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEClass(builtInSubstituterEClass, BuiltInSubstituter.class, "BuiltInSubstituter", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(dataSourceHostEClass, DataSourceHost.class, "DataSourceHost", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getDataSourceHost_DataSources(), this.getDataSource(), null, "dataSources", null, 0, -1, DataSourceHost.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

@@ -5,6 +5,7 @@
 package com.ibm.rational.test.lt.models.behavior.data.impl;
 
 import com.ibm.rational.test.lt.models.behavior.data.DataPackage;
+import com.ibm.rational.test.lt.models.behavior.data.DataSource;
 import com.ibm.rational.test.lt.models.behavior.data.Substituter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
@@ -18,6 +19,9 @@ public class SubstituterImpl extends EObjectImpl implements Substituter {
 	protected int offset = OFFSET_EDEFAULT;
 	protected static final int LENGTH_EDEFAULT = 0;
 	protected int length = LENGTH_EDEFAULT;
+
+	protected String substitutedString;
+	protected DataSource dataSource;
 
 	protected SubstituterImpl() {
 		super();
@@ -36,6 +40,28 @@ public class SubstituterImpl extends EObjectImpl implements Substituter {
 		substitutedAttribute = newValue;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, DataPackage.SUBSTITUTER__SUBSTITUTED_ATTRIBUTE, oldValue, substitutedAttribute));
+	}
+
+	public String getSubstitutedString() {
+		return substitutedString;
+	}
+
+	public void setSubstitutedString(String newValue) {
+		String oldValue = substitutedString;
+		substitutedString = newValue;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DataPackage.SUBSTITUTER__SUBSTITUTED_STRING, oldValue, substitutedString));
+	}
+
+	public DataSource getDataSource() {
+		return dataSource;
+	}
+
+	public void setDataSource(DataSource newValue) {
+		DataSource oldValue = dataSource;
+		dataSource = newValue;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DataPackage.SUBSTITUTER__DATA_SOURCE, oldValue, dataSource));
 	}
 
 	public int getOffset() {
@@ -68,6 +94,10 @@ public class SubstituterImpl extends EObjectImpl implements Substituter {
 				return new Integer(getOffset());
 			case DataPackage.SUBSTITUTER__LENGTH:
 				return new Integer(getLength());
+			case DataPackage.SUBSTITUTER__SUBSTITUTED_STRING:
+				return getSubstitutedString();
+			case DataPackage.SUBSTITUTER__DATA_SOURCE:
+				return getDataSource();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -82,6 +112,12 @@ public class SubstituterImpl extends EObjectImpl implements Substituter {
 				return;
 			case DataPackage.SUBSTITUTER__LENGTH:
 				setLength(((Integer)newValue).intValue());
+				return;
+			case DataPackage.SUBSTITUTER__SUBSTITUTED_STRING:
+				setSubstitutedString((String)newValue);
+				return;
+			case DataPackage.SUBSTITUTER__DATA_SOURCE:
+				setDataSource((DataSource)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -98,6 +134,12 @@ public class SubstituterImpl extends EObjectImpl implements Substituter {
 			case DataPackage.SUBSTITUTER__LENGTH:
 				setLength(LENGTH_EDEFAULT);
 				return;
+			case DataPackage.SUBSTITUTER__SUBSTITUTED_STRING:
+				setSubstitutedString(null);
+				return;
+			case DataPackage.SUBSTITUTER__DATA_SOURCE:
+				setDataSource(null);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -110,6 +152,10 @@ public class SubstituterImpl extends EObjectImpl implements Substituter {
 				return offset != OFFSET_EDEFAULT;
 			case DataPackage.SUBSTITUTER__LENGTH:
 				return length != LENGTH_EDEFAULT;
+			case DataPackage.SUBSTITUTER__SUBSTITUTED_STRING:
+				return substitutedString != null;
+			case DataPackage.SUBSTITUTER__DATA_SOURCE:
+				return dataSource != null;
 		}
 		return super.eIsSet(featureID);
 	}
