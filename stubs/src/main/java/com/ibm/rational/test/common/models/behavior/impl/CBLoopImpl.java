@@ -257,4 +257,8 @@ public class CBLoopImpl extends CBBlockImpl implements CBLoop {
 		}
 		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
+
+	public boolean isControlBlock() {
+		return true;
+	}
 }
