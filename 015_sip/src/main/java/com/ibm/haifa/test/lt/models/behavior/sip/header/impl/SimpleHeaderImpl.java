@@ -231,6 +231,8 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
     @Override
 	public String getValue()
 	{
+		if (isAutoCompute())
+			return "<<Auto>>";
 		return getText();
 	}
     
