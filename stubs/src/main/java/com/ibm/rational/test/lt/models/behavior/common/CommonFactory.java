@@ -14,5 +14,7 @@ public interface CommonFactory extends EFactory {
 	LTTrueContainer createLTTrueContainer();
 	LTFalseContainer createLTFalseContainer();
 	LTIf createLTIf();
+	LTLeftOperand createLTLeftOperand();
+	LTRightOperand createLTRightOperand();
 	CommonPackage getCommonPackage();
 }

@@ -5,7 +5,6 @@
 package com.ibm.rational.test.lt.models.behavior.lttest;
 
 import org.eclipse.emf.ecore.EFactory;
-import java.io.IOException;
 
 public interface LttestFactory extends EFactory {
 	LttestFactory eINSTANCE = com.ibm.rational.test.lt.models.behavior.lttest.impl.LttestFactoryImpl.init();
@@ -20,6 +19,6 @@ public interface LttestFactory extends EFactory {
 	/** A new test held by a new resource bound to the given file path (not written yet). */
 	LTTest createLTTest(String path);
 
-	/** Reads the test held in the given file. */
-	LTTest loadLTTest(String path) throws IOException;
+	/** Reads the test held in the given file (an unreadable file throws UncheckedIOException). */
+	LTTest loadLTTest(String path);
 }

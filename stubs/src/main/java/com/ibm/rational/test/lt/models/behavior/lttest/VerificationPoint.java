@@ -4,11 +4,8 @@
  */
 package com.ibm.rational.test.lt.models.behavior.lttest;
 
-import org.eclipse.emf.ecore.EObject;
+import com.ibm.rational.test.common.models.behavior.CBActionElement;
 
-public interface VerificationPoint extends EObject {
-	String getName();
-	void setName(String value);
-	boolean isEnabled();
-	void setEnabled(boolean value);
+/** A verification point is an action element of the test tree (the editor's handlers add and remove it). */
+public interface VerificationPoint extends CBActionElement {
 }

@@ -10,6 +10,8 @@ import com.ibm.rational.test.lt.models.behavior.common.LTBlock;
 import com.ibm.rational.test.lt.models.behavior.common.LTCondition;
 import com.ibm.rational.test.lt.models.behavior.common.LTFalseContainer;
 import com.ibm.rational.test.lt.models.behavior.common.LTIf;
+import com.ibm.rational.test.lt.models.behavior.common.LTLeftOperand;
+import com.ibm.rational.test.lt.models.behavior.common.LTRightOperand;
 import com.ibm.rational.test.lt.models.behavior.common.LTTrueContainer;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -36,6 +38,8 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory {
 			case CommonPackage.LT_TRUE_CONTAINER: return createLTTrueContainer();
 			case CommonPackage.LT_FALSE_CONTAINER: return createLTFalseContainer();
 			case CommonPackage.LT_IF: return createLTIf();
+			case CommonPackage.LT_LEFT_OPERAND: return createLTLeftOperand();
+			case CommonPackage.LT_RIGHT_OPERAND: return createLTRightOperand();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -59,6 +63,14 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory {
 
 	public LTIf createLTIf() {
 		return new LTIfImpl();
+	}
+
+	public LTLeftOperand createLTLeftOperand() {
+		return new LTLeftOperandImpl();
+	}
+
+	public LTRightOperand createLTRightOperand() {
+		return new LTRightOperandImpl();
 	}
 
 	public CommonPackage getCommonPackage() {

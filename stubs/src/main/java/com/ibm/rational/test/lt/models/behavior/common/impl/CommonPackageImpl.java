@@ -17,6 +17,9 @@ import com.ibm.rational.test.lt.models.behavior.common.LTElementModifier;
 import com.ibm.rational.test.lt.models.behavior.common.LTFalseContainer;
 import com.ibm.rational.test.lt.models.behavior.common.LTIf;
 import com.ibm.rational.test.lt.models.behavior.common.LTInternational;
+import com.ibm.rational.test.lt.models.behavior.common.LTLeftOperand;
+import com.ibm.rational.test.lt.models.behavior.common.LTOperand;
+import com.ibm.rational.test.lt.models.behavior.common.LTRightOperand;
 import com.ibm.rational.test.lt.models.behavior.common.LTTrueContainer;
 import com.ibm.rational.test.lt.models.behavior.data.DataPackage;
 import com.ibm.rational.test.lt.models.behavior.data.impl.DataPackageImpl;
@@ -39,6 +42,9 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 	private EClass lTTrueContainerEClass = null;
 	private EClass lTFalseContainerEClass = null;
 	private EClass lTIfEClass = null;
+	private EClass lTOperandEClass = null;
+	private EClass lTLeftOperandEClass = null;
+	private EClass lTRightOperandEClass = null;
 
 	private CommonPackageImpl() {
 		super(eNS_URI, CommonFactory.eINSTANCE);
@@ -95,6 +101,42 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 		return lTConditionEClass;
 	}
 
+	public EAttribute getLTCondition_CaseSensitive() {
+		return (EAttribute)lTConditionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getLTCondition_Negation() {
+		return (EAttribute)lTConditionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getLTCondition_LeftOperand() {
+		return (EReference)lTConditionEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getLTCondition_RightOperand() {
+		return (EReference)lTConditionEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getLTOperand() {
+		return lTOperandEClass;
+	}
+
+	public EAttribute getLTOperand_Charset() {
+		return (EAttribute)lTOperandEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getLTOperand_Value() {
+		return (EAttribute)lTOperandEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getLTLeftOperand() {
+		return lTLeftOperandEClass;
+	}
+
+	public EClass getLTRightOperand() {
+		return lTRightOperandEClass;
+	}
+
 	public EClass getLTContainer() {
 		return lTContainerEClass;
 	}
@@ -141,6 +183,10 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 		lTBlockEClass = createEClass(LT_BLOCK);
 		lTInternationalEClass = createEClass(LT_INTERNATIONAL);
 		lTConditionEClass = createEClass(LT_CONDITION);
+		createEAttribute(lTConditionEClass, LT_CONDITION__CASE_SENSITIVE);
+		createEAttribute(lTConditionEClass, LT_CONDITION__NEGATION);
+		createEReference(lTConditionEClass, LT_CONDITION__LEFT_OPERAND);
+		createEReference(lTConditionEClass, LT_CONDITION__RIGHT_OPERAND);
 		lTContainerEClass = createEClass(LT_CONTAINER);
 		createEReference(lTContainerEClass, LT_CONTAINER__ELEMENTS);
 		lTTrueContainerEClass = createEClass(LT_TRUE_CONTAINER);
@@ -149,6 +195,11 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 		createEReference(lTIfEClass, LT_IF__CONDITION);
 		createEReference(lTIfEClass, LT_IF__TRUE_CONTAINER);
 		createEReference(lTIfEClass, LT_IF__FALSE_CONTAINER);
+		lTOperandEClass = createEClass(LT_OPERAND);
+		createEAttribute(lTOperandEClass, LT_OPERAND__CHARSET);
+		createEAttribute(lTOperandEClass, LT_OPERAND__VALUE);
+		lTLeftOperandEClass = createEClass(LT_LEFT_OPERAND);
+		lTRightOperandEClass = createEClass(LT_RIGHT_OPERAND);
 	}
 
 	private boolean isInitialized = false;
@@ -172,11 +223,17 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 		lTTrueContainerEClass.getESuperTypes().add(this.getLTContainer());
 		lTFalseContainerEClass.getESuperTypes().add(this.getLTContainer());
 		lTIfEClass.getESuperTypes().add(theBehaviorPackage.getCBBlock());
+		lTLeftOperandEClass.getESuperTypes().add(this.getLTOperand());
+		lTRightOperandEClass.getESuperTypes().add(this.getLTOperand());
 
 		initEClass(lTElementModifierEClass, LTElementModifier.class, "LTElementModifier", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(lTBlockEClass, LTBlock.class, "LTBlock", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(lTInternationalEClass, LTInternational.class, "LTInternational", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(lTConditionEClass, LTCondition.class, "LTCondition", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getLTCondition_CaseSensitive(), ecorePackage.getEBoolean(), "caseSensitive", null, 0, 1, LTCondition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getLTCondition_Negation(), ecorePackage.getEBoolean(), "negation", null, 0, 1, LTCondition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getLTCondition_LeftOperand(), this.getLTLeftOperand(), null, "leftOperand", null, 0, 1, LTCondition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getLTCondition_RightOperand(), this.getLTRightOperand(), null, "rightOperand", null, 0, 1, LTCondition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEClass(lTContainerEClass, LTContainer.class, "LTContainer", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getLTContainer_Elements(), theBehaviorPackage.getCBActionElement(), null, "elements", null, 0, -1, LTContainer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEClass(lTTrueContainerEClass, LTTrueContainer.class, "LTTrueContainer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -185,6 +242,12 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 		initEReference(getLTIf_Condition(), this.getLTCondition(), null, "condition", null, 0, 1, LTIf.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getLTIf_TrueContainer(), this.getLTTrueContainer(), null, "trueContainer", null, 0, 1, LTIf.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getLTIf_FalseContainer(), this.getLTFalseContainer(), null, "falseContainer", null, 0, 1, LTIf.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(lTOperandEClass, LTOperand.class, "LTOperand", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getLTOperand_Charset(), ecorePackage.getEString(), "charset", null, 0, 1, LTOperand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getLTOperand_Value(), ecorePackage.getEString(), "value", null, 0, 1, LTOperand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEClass(lTLeftOperandEClass, LTLeftOperand.class, "LTLeftOperand", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEClass(lTRightOperandEClass, LTRightOperand.class, "LTRightOperand", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		createResource(eNS_URI);
 	}

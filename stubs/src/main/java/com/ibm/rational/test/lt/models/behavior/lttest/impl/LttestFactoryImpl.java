@@ -12,6 +12,7 @@ import com.ibm.rational.test.lt.models.behavior.lttest.Option;
 import com.ibm.rational.test.lt.models.behavior.lttest.ProxyElement;
 import com.ibm.rational.test.lt.models.behavior.lttest.VerificationPoint;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
@@ -77,9 +78,13 @@ public class LttestFactoryImpl extends EFactoryImpl implements LttestFactory {
 		return test;
 	}
 
-	public LTTest loadLTTest(String path) throws IOException {
+	public LTTest loadLTTest(String path) {
 		Resource resource = new XMIResourceImpl(URI.createFileURI(path));
-		resource.load(Collections.EMPTY_MAP);
+		try {
+			resource.load(Collections.EMPTY_MAP);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 		return (LTTest)resource.getContents().get(0);
 	}
 }

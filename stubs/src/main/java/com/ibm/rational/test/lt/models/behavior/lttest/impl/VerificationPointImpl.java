@@ -9,16 +9,17 @@ import com.ibm.rational.test.lt.models.behavior.lttest.VerificationPoint;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
-import org.eclipse.emf.ecore.impl.EObjectImpl;
+import com.ibm.rational.test.common.models.behavior.impl.CBActionElementImpl;
 
-public class VerificationPointImpl extends EObjectImpl implements VerificationPoint {
-	protected static final String NAME_EDEFAULT = null;
-	protected String name = NAME_EDEFAULT;
-	protected static final boolean ENABLED_EDEFAULT = true;
-	protected boolean enabled = ENABLED_EDEFAULT;
+/**
+ * An action element whose saved features are its name and enabled flag only (the feature ids
+ * of the SIP verification points rest on that); its id is made afresh and not saved.
+ */
+public class VerificationPointImpl extends CBActionElementImpl implements VerificationPoint {
 
 	protected VerificationPointImpl() {
 		super();
+		setType(eStaticClass().getInstanceClassName());
 	}
 
 	protected EClass eStaticClass() {

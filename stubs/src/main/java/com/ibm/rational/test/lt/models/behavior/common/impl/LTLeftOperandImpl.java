@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the load-test workbench's test model (not available here): the implementation of LTLeftOperand.
+ * Written from what the SIP parts call; see README, "Stand-ins (stubs/)".
+ */
+package com.ibm.rational.test.lt.models.behavior.common.impl;
+
+import com.ibm.rational.test.lt.models.behavior.common.CommonPackage;
+import com.ibm.rational.test.lt.models.behavior.common.LTLeftOperand;
+import org.eclipse.emf.ecore.EClass;
+
+public class LTLeftOperandImpl extends LTOperandImpl implements LTLeftOperand {
+	protected LTLeftOperandImpl() {
+		super();
+	}
+
+	protected EClass eStaticClass() {
+		return CommonPackage.eINSTANCE.getLTLeftOperand();
+	}
+}
