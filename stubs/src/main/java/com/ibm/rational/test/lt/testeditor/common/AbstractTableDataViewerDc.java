@@ -1,6 +1,6 @@
 /*
  * Stand-in for the load-test editor's table viewer with data correlation: a table of model
- * objects with Add/Edit/Remove buttons and an edit area; the subclass supplies the table, the
+ * objects with Add/Edit/Remove buttons beside it and an edit area below; the subclass supplies the table, the
  * columns' text, the edit controls and what the buttons do.
  */
 package com.ibm.rational.test.lt.testeditor.common;
@@ -87,8 +87,13 @@ public abstract class AbstractTableDataViewerDc extends LabelProvider
 			}
 		});
 		initTableViewer();
-		if (withEditControls)
-			createEditControls(block);
+		if (withEditControls) {
+			Composite edit = new Composite(block, SWT.NONE);
+			GridData gd = new GridData(GridData.FILL_BOTH);
+			gd.horizontalSpan = 2;
+			edit.setLayoutData(gd);
+			createEditControls(edit);
+		}
 		setInput();
 	}
 

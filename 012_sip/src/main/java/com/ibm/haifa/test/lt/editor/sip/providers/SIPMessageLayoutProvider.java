@@ -95,6 +95,7 @@ public abstract class SIPMessageLayoutProvider extends LtLayoutProvider {
 	 */
 	protected Composite createDialogBlock(Composite parent, final SIPMessage message) {
 		Composite block = getFactory().createComposite(parent);
+		setLayout(block, 3);
 		getFactory().createLabel(block, Messages.getString("SIPMessageLayoutProvider.Dialog.label")); //$NON-NLS-1$
 		SIPDialog dialog = message.getDialog();
 		dialogLabel = getFactory().createLabel(block, dialog == null ? "" : dialog.getDialogID()); //$NON-NLS-1$

@@ -74,9 +74,10 @@ public class ExtLayoutProvider implements SelectionListener {
 			testEditor.markDirty();
 	}
 
-	/** The element's subtree in the test tree changed (here: the editor is marked dirty). */
+	/** The element's subtree in the test tree changed: the tree shows it anew. */
 	public void refreshTree(Object element) {
-		objectChanged(element);
+		if (testEditor != null)
+			testEditor.getForm().refresh(element);
 	}
 
 	public void addField(AbstractAttributeField field) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the test editor itself (the host object reached through getTestEditor()): holds
  * the test, the providers registered per element type (what plugin.xml declares), the main
- * form, and the dirty flag.
+ * form (tree and details, shown in a window by EditorWindow), and the dirty flag.
  */
 package com.ibm.rational.common.test.editor.framework.kernel;
 
@@ -50,20 +50,45 @@ public class TestEditor {
 		return form;
 	}
 
+	/** The test changed: the editor is dirty and the tree's labels are brought up to date. */
 	public void markDirty() {
 		dirty = true;
+		form.refreshLabels();
+	}
+
+	/** Writes the test to its file (the kind of editor knows how). */
+	public void save() throws java.io.IOException {
+	}
+
+	protected void setDirty(boolean dirty) {
+		this.dirty = dirty;
 	}
 
 	public boolean isDirty() {
 		return dirty;
 	}
 
-	/** Selects the target's element in the tree (here: remembers it). */
+	/** Selects the target's element in the tree and shows what the target names within it. */
 	public void displayObject(ITargetDescriptor target) {
 		displayed = target;
+		form.show(target);
 	}
 
 	public ITargetDescriptor getDisplayedObject() {
 		return displayed;
+	}
+
+	/** Adds the test's options tabs to the test's page (none in the common editor). */
+	protected void createOptionsTabs(org.eclipse.swt.custom.CTabFolder folder,
+			com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider testLayoutProvider) {
+	}
+
+	/** The test is shown again: its options tabs show the model's values. */
+	protected void refreshOptionsTabs() {
+	}
+
+	/** Lets the options tabs show the target within the test; true if one did. */
+	protected boolean navigateToOptions(ITargetDescriptor target) {
+		return false;
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the TPTP editor widget factory: makes plain SWT widgets on the form's background
- * colour (the base of the load-test widget factory).
+ * colour, composites filling their grid cell (the base of the load-test widget factory).
  */
 package org.eclipse.hyades.test.ui.editor.form.util;
 
@@ -8,6 +8,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -33,6 +34,7 @@ public class WidgetFactory {
 	public Composite createComposite(Composite parent, int style) {
 		Composite c = new Composite(parent, style);
 		c.setBackground(getBackgroundColor());
+		c.setLayoutData(new GridData(GridData.FILL_BOTH));
 		return c;
 	}
 
