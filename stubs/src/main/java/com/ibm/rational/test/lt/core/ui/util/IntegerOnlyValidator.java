@@ -13,7 +13,7 @@ public class IntegerOnlyValidator {
 	private IntegerOnlyValidator() {
 	}
 
-	public static void setIntegerOnly(final StyledText text, boolean integerOnly, int maxChars, final int min, final int max) {
+	public static void setIntegerOnly(final StyledText text, boolean integerOnly, final int min, final int max, int maxChars) {
 		if (!integerOnly)
 			return;
 		if (maxChars > 0)

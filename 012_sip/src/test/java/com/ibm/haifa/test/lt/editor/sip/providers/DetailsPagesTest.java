@@ -1,0 +1,85 @@
+package com.ibm.haifa.test.lt.editor.sip.providers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.haifa.test.lt.editor.sip.EditorHost;
+import com.ibm.haifa.test.lt.models.behavior.sip.RecvRequest;
+import com.ibm.haifa.test.lt.models.behavior.sip.RecvResponse;
+import com.ibm.haifa.test.lt.models.behavior.sip.SIPDelay;
+import com.ibm.haifa.test.lt.models.behavior.sip.SIPMessage;
+import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
+import com.ibm.haifa.test.lt.models.behavior.sip.SendResponse;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.ExpiresHeader;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.SIPHeader;
+import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
+import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Job E4: the details pages of a SIP call, edited as a user would, and the edits in the saved test. */
+public class DetailsPagesTest {
+
+	@Test
+	public void editsOnTheDetailsPagesReachTheSavedTest(@TempDir Path dir) throws Exception {
+		EditorHost host = new EditorHost(dir);
+		List elements = host.test.getElements();
+		try {
+			SendRequestLayoutProvider invitePage = (SendRequestLayoutProvider) host.select(elements.get(0));
+			EditorHost.type(invitePage.uriText, "sip:carol@127.0.0.1:5070");
+
+			// a header added with Add..., typed Expires, edited in its own editor
+			whenAddDialogPicks("Expires");
+			EditorHost.click(invitePage.headersViewer.getAddButton());
+			EditorHost.type(invitePage.getField("expires_header_duration").getControl(), "3600");
+			// the Subject header selected and removed
+			SIPHeader subject = header((SendRequest) elements.get(0), "Subject");
+			invitePage.headersViewer.getTableViewer().setSelection(new StructuredSelection(subject));
+			EditorHost.click(invitePage.headersViewer.getRemoveButton());
+
+			ExtLayoutProvider ringingPage = host.select(elements.get(1));
+			EditorHost.type(ringingPage.getField("response_code").getControl(), "183");
+			ExtLayoutProvider delayPage = host.select(elements.get(4));
+			EditorHost.type(delayPage.getField("_THINK_DURATION").getControl(), "5");
+			ExtLayoutProvider byePage = host.select(elements.get(5));
+			EditorHost.type(byePage.getField("_TIME_OUT").getControl(), "30");
+			ExtLayoutProvider okPage = host.select(elements.get(6));
+			EditorHost.type(okPage.getField("response_code").getControl(), "202");
+			assertTrue(host.editor.isDirty());
+
+			LTTest saved = host.saveAndLoad();
+			SendRequest invite = (SendRequest) saved.getElements().get(0);
+			assertEquals("sip:carol@127.0.0.1:5070", invite.getUri());
+			assertEquals(3600, ((ExpiresHeader) header(invite, "Expires")).getDuration());
+			assertEquals(null, header(invite, "Subject"));
+			assertEquals(183, ((RecvResponse) saved.getElements().get(1)).getStatusCode());
+			assertEquals(5, ((SIPDelay) saved.getElements().get(4)).getDuration());
+			assertEquals(30, ((RecvRequest) saved.getElements().get(5)).getTimeout());
+			assertEquals(202, ((SendResponse) saved.getElements().get(6)).getStatusCode());
+		} finally {
+			host.close();
+		}
+	}
+
+	static SIPHeader header(SIPMessage message, String name) {
+		for (Object h : message.getHeaders())
+			if (name.equals(((SIPHeader) h).getHeaderName()))
+				return (SIPHeader) h;
+		return null;
+	}
+
+	/** The header type dialog: the user picks the type in its list and presses OK. */
+	static void whenAddDialogPicks(String type) {
+		EditorHost.whenDialogOpens((Shell dialog) -> {
+			org.eclipse.swt.widgets.List list = EditorHost.find(dialog, org.eclipse.swt.widgets.List.class).get(0);
+			list.setSelection(new String[] { type });
+			EditorHost.click(dialog, "OK");
+		});
+	}
+}
