@@ -116,27 +116,27 @@ public final class EditorHost {
 			public String getText(Object element) {
 				return ((LTTest) element).getName();
 			}
-		}, "{0}", new SIPTestOptionsLayoutProvider(), null);
-		register(editor, SendRequest.class, new SIPRequestContentProvider(), new SendRequestLabelProvider(), "Send {0}",
+		}, "{0}", null, new SIPTestOptionsLayoutProvider(), null);
+		register(editor, SendRequest.class, new SIPRequestContentProvider(), new SendRequestLabelProvider(), "Send {0}", "icons/obj16/sndreq.gif",
 				new SendRequestLayoutProvider(), new SendRequestActionHandler());
-		register(editor, RecvRequest.class, new RecvRequestContentProvider(), new RecvRequestLabelProvider(), "Receive {0}",
+		register(editor, RecvRequest.class, new RecvRequestContentProvider(), new RecvRequestLabelProvider(), "Receive {0}", "icons/obj16/rcvreq.gif",
 				new RecvRequestLayoutProvider(), new RecvRequestActionHandler());
-		register(editor, SendResponse.class, new SendResponseContentProvider(), new SIPResponseLabelProvider(), "Send {0}",
+		register(editor, SendResponse.class, new SendResponseContentProvider(), new SIPResponseLabelProvider(), "Send {0}", "icons/obj16/sndresp.gif",
 				new SendResponseLayoutProvider(), new SendResponseActionHandler());
-		register(editor, RecvResponse.class, new RecvResponseContentProvider(), new SIPResponseLabelProvider(), "Receive {0}",
+		register(editor, RecvResponse.class, new RecvResponseContentProvider(), new SIPResponseLabelProvider(), "Receive {0}", "icons/obj16/rcvresp.gif",
 				new RecvResponseLayoutProvider(), new RecvResponseActionHandler());
-		register(editor, SIPDelay.class, new SIPDelayContentProvider(), new SIPDelayLabelProvider(), "Delay {0} {1}",
+		register(editor, SIPDelay.class, new SIPDelayContentProvider(), new SIPDelayLabelProvider(), "Delay {0} {1}", "icons/obj16/delay.gif",
 				new SIPDelayLayoutProvider(), new SIPDelayActionHandler());
-		register(editor, SIPDialog.class, null, new DialogLabelProvider(), "Dialog {0}", null, null);
-		register(editor, ContactBinding.class, null, new ContactBindingLabelProvider(), "{0}: {1}", null, null);
+		register(editor, SIPDialog.class, null, new DialogLabelProvider(), "Dialog {0}", "icons/obj16/dialog.gif", null, null);
+		register(editor, ContactBinding.class, null, new ContactBindingLabelProvider(), "{0}: {1}", null, null, null);
 		editor.registerOptionsHandler("SIP Options", new SIPTestOptionsHandler());
 		editor.registerOptionsHandler("SIP Dialogs", new DialogRegistryHandler());
 		return editor;
 	}
 
 	static void register(LoadTestEditor editor, Class<?> type, ExtContentProvider content, ExtLabelProvider label, String mask,
-			ExtLayoutProvider layout, ExtActionHandler handler) {
-		label.setLabelInfo(mask, mask, null);
+			String imageKey, ExtLayoutProvider layout, ExtActionHandler handler) {
+		label.setLabelInfo(mask, mask, imageKey);
 		editor.registerProviders(type.getName(), new ElementProviders(content, label, layout, handler));
 	}
 
