@@ -21,7 +21,17 @@ import com.ibm.haifa.test.lt.editor.sip.providers.SendRequestLayoutProvider;
 import com.ibm.haifa.test.lt.editor.sip.providers.SendResponseActionHandler;
 import com.ibm.haifa.test.lt.editor.sip.providers.SendResponseContentProvider;
 import com.ibm.haifa.test.lt.editor.sip.providers.SendResponseLayoutProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.RequestMethodVPActionHandler;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.RequestMethodVPContentProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.RequestMethodVPLabelProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.RequestMethodVPLayoutProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.ResponseCodeVPActionHandler;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.ResponseCodeVPContentProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.ResponseCodeVPLabelProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.ResponseCodeVPLayoutProvider;
 import com.ibm.haifa.test.lt.models.behavior.sip.ContactBinding;
+import com.ibm.haifa.test.lt.models.behavior.sip.vp.RequestMethodVP;
+import com.ibm.haifa.test.lt.models.behavior.sip.vp.ResponseCodeVP;
 import com.ibm.haifa.test.lt.models.behavior.sip.RecvRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.RecvResponse;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPDelay;
@@ -127,6 +137,10 @@ public final class EditorHost {
 				new RecvResponseLayoutProvider(), new RecvResponseActionHandler());
 		register(editor, SIPDelay.class, new SIPDelayContentProvider(), new SIPDelayLabelProvider(), "Delay {0} {1}", "icons/obj16/delay.gif",
 				new SIPDelayLayoutProvider(), new SIPDelayActionHandler());
+		register(editor, RequestMethodVP.class, new RequestMethodVPContentProvider(), new RequestMethodVPLabelProvider(),
+				"Request method VP", "icons/obj16/vp_request.GIF", new RequestMethodVPLayoutProvider(), new RequestMethodVPActionHandler());
+		register(editor, ResponseCodeVP.class, new ResponseCodeVPContentProvider(), new ResponseCodeVPLabelProvider(),
+				"Response code VP", "icons/obj16/vp_response.gif", new ResponseCodeVPLayoutProvider(), new ResponseCodeVPActionHandler());
 		register(editor, SIPDialog.class, null, new DialogLabelProvider(), "Dialog {0}", "icons/obj16/dialog.gif", null, null);
 		register(editor, ContactBinding.class, null, new ContactBindingLabelProvider(), "{0}: {1}", null, null, null);
 		editor.registerOptionsHandler("SIP Options", new SIPTestOptionsHandler());
@@ -138,6 +152,15 @@ public final class EditorHost {
 			String imageKey, ExtLayoutProvider layout, ExtActionHandler handler) {
 		label.setLabelInfo(mask, mask, imageKey);
 		editor.registerProviders(type.getName(), new ElementProviders(content, label, layout, handler));
+	}
+
+	/** The user adds an element of the type under the parent (the editor's Add action runs the type's handler). */
+	public Object add(Class<?> type, Object parent) {
+		ExtActionHandler handler = editor.getActionHandler(type.getName());
+		Object added = handler.createNew((com.ibm.rational.test.common.models.behavior.CBActionElement) parent);
+		editor.markDirty();
+		editor.getForm().refresh(parent);
+		return added;
 	}
 
 	/** The layout provider whose page shows the element (after the user selected it in the tree). */

@@ -27,15 +27,24 @@ public abstract class BooleanAttributeField extends AbstractAttributeField {
 		GridData gd = new GridData();
 		gd.horizontalSpan = horizontalSpan;
 		button.setLayoutData(gd);
-		button.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				setBooleanValue(button.getSelection());
-				notifyModelChanged();
-			}
-		});
 		setControl(button);
 		modelElementChanged(true);
 		return button;
+	}
+
+	/** A check box given to the field (made here or by the caller): its clicks go to the model. */
+	@Override
+	public void setControl(org.eclipse.swt.widgets.Control control) {
+		super.setControl(control);
+		if (control instanceof Button) {
+			final Button button = (Button) control;
+			button.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent e) {
+					setBooleanValue(button.getSelection());
+					notifyModelChanged();
+				}
+			});
+		}
 	}
 
 	public void modelElementChanged(boolean updateControl) {
