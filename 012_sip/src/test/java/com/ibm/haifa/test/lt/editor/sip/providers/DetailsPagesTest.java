@@ -12,6 +12,7 @@ import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.SendResponse;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.ExpiresHeader;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.SIPHeader;
+import com.ibm.haifa.test.lt.models.behavior.sip.util.SIPTestUtil;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 
@@ -62,6 +63,31 @@ public class DetailsPagesTest {
 			assertEquals(5, ((SIPDelay) saved.getElements().get(4)).getDuration());
 			assertEquals(30, ((RecvRequest) saved.getElements().get(5)).getTimeout());
 			assertEquals(202, ((SendResponse) saved.getElements().get(6)).getStatusCode());
+		} finally {
+			host.close();
+		}
+	}
+
+	/** Change... on a request's page: the user types a new dialog's ID; request and responses move to it. */
+	@Test
+	public void changeDialogMovesTheRequest(@TempDir Path dir) throws Exception {
+		EditorHost host = new EditorHost(dir);
+		try {
+			SendRequest invite = (SendRequest) host.test.getElements().get(0);
+			ExtLayoutProvider page = host.select(invite);
+			EditorHost.whenDialogOpens((Shell dialog) -> {
+				EditorHost.type(EditorHost.find(dialog, org.eclipse.swt.custom.StyledText.class).get(0), "call2");
+				EditorHost.click(dialog, "OK");
+			});
+			EditorHost.click(page.getDetails(), "Change...");
+			assertTrue(EditorHost.find(page.getDetails(), org.eclipse.swt.widgets.Label.class).stream()
+					.anyMatch(l -> l.getText().equals("call2")), "the page shows the new dialog");
+
+			LTTest saved = host.saveAndLoad();
+			SendRequest savedInvite = (SendRequest) saved.getElements().get(0);
+			assertEquals("call2", savedInvite.getDialog().getDialogID());
+			assertEquals("call2", ((RecvResponse) saved.getElements().get(2)).getDialog().getDialogID());
+			assertEquals(2, SIPTestUtil.getDialogs(saved).size());
 		} finally {
 			host.close();
 		}
