@@ -55,11 +55,6 @@ final class SipScripts {
 		factory.registerExtension(preferences, SIPTestScriptDefinition.class);
 		factory.addTemplateFolder(SIPTestScriptDefinition.class.getClassLoader(), "com/ibm/haifa/test/lt/codegen/sip/templates");
 		new SIPTestEditorPlugin().getPreferenceStore().setValue("UDPListeningPort", Integer.toString(PORT));
-		SIPTestConstructionConfiguration config = new SIPTestConstructionConfiguration();
-		config.setDefaultPort(PORT);
-		config.setDefaultTransport(SIPTransport.UDP_LITERAL);
-		config.setDefaultVersion("2.0");
-		F.configure(config);
 		new SIPSubSystem("SIP");
 	}
 
@@ -78,8 +73,13 @@ final class SipScripts {
 		throw new IllegalStateException("no free port on " + HOST);
 	}
 
-	/** A new SIP test, saved under dir. */
+	/** A new SIP test, saved under dir (the construction factory set to this port again: the counterpart generator sets its own). */
 	static LTTest test(Path dir, String name) {
+		SIPTestConstructionConfiguration config = new SIPTestConstructionConfiguration();
+		config.setDefaultPort(PORT);
+		config.setDefaultTransport(SIPTransport.UDP_LITERAL);
+		config.setDefaultVersion("2.0");
+		F.configure(config);
 		LTTest test = F.createSIPTestSuite(name, new org.eclipse.core.runtime.Path(dir.toString()));
 		test.getFeatures().add("com.ibm.haifa.test.lt.feature.sip");
 		return test;

@@ -1,10 +1,12 @@
 // Stand-in for the workbench's code generator: the type strings of the load-test language
-// elements (test, datapool, harvester and substituter containers and their entries).
+// elements (test, datapool, loop, if, harvester and substituter containers and their entries).
 package com.ibm.rational.test.lt.codegen.lttest.model;
 
 public interface ILTTestElementConstants {
 	String TYPE_TEST = "com.ibm.rational.test.lt.LTTest";
 	String TYPE_DATAPOOL = "com.ibm.rational.test.lt.datapool";
+	String TYPE_LOOP = "com.ibm.rational.test.lt.Loop";
+	String TYPE_IF = "com.ibm.rational.test.lt.If";
 	String TYPE_HARVESTER_CONTAINER = "com.ibm.rational.test.lt.datacorrelation.HarvesterContainer";
 	String TYPE_SUBSTITUTER_CONTAINER = "com.ibm.rational.test.lt.datacorrelation.SubstituterContainer";
 	String TYPE_HARVESTER = "com.ibm.rational.test.lt.datacorrelation.Harvester";

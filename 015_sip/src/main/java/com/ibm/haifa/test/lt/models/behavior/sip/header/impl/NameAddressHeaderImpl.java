@@ -153,6 +153,8 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 	 * @generated
 	 */
 	public String getUri() {
+		if (isAutoCompute())
+			return "<<Auto>>";
 		return uri;
 	}
 

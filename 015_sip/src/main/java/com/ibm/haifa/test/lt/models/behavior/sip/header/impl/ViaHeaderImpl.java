@@ -339,6 +339,8 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
      */
 	public String getHost()
 	{
+		if (isAutoCompute())
+			return "<<Auto>>";
 		return host;
 	}
 
