@@ -1,5 +1,6 @@
 // Stand-in for the load-test kernel's statistics tree: structure nodes, counters and data-point
-// collectors, printable as an indented tree.
+// collectors, printable as an indented tree (each name as it is, or through a translation of
+// counter names as the results view shows them).
 package com.ibm.rational.test.lt.kernel.statistics.impl;
 
 import com.ibm.rational.test.lt.kernel.statistics.IScalar;
@@ -8,6 +9,7 @@ import com.ibm.rational.test.lt.kernel.statistics.IStatTree;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 public class StatTree implements IStatTree, IScalar, IStat {
 	private final String name;
@@ -69,19 +71,24 @@ public class StatTree implements IStatTree, IScalar, IStat {
 	}
 
 	public String toString() {
+		return toString(UnaryOperator.identity());
+	}
+
+	/** The tree with each node's name given by names. */
+	public String toString(UnaryOperator<String> names) {
 		StringBuilder sb = new StringBuilder();
-		print(sb, "");
+		print(sb, "", names);
 		return sb.toString();
 	}
 
-	private synchronized void print(StringBuilder sb, String indent) {
-		sb.append(indent).append(name);
+	private synchronized void print(StringBuilder sb, String indent, UnaryOperator<String> names) {
+		sb.append(indent).append(names.apply(name));
 		if (type == StatType.SCALAR)
 			sb.append(" = ").append(value);
 		else if (type == StatType.RANGE || type == StatType.DISTRIBUTION)
 			sb.append(": count ").append(count).append(count > 0 ? ", min " + min + ", max " + max : "");
 		sb.append('\n');
 		for (StatTree child : children.values())
-			child.print(sb, indent + "  ");
+			child.print(sb, indent + "  ", names);
 	}
 }
