@@ -75,6 +75,10 @@ public class MexLogger {
 	
 
 	public static void showErrorLog() {
+		// Without a running workbench there is no Log view to open; the message is in the log.
+		if (!PlatformUI.isWorkbenchRunning()) {
+			return;
+		}
 		// syncExec runs the view opening on the UI thread and blocks the caller until it finishes,
 		// so these methods can be called from worker threads.
 		Display.getDefault().syncExec(new Runnable () {

@@ -14,6 +14,7 @@ import com.ibm.rational.test.lt.models.behavior.lttest.VerificationPoint;
 import java.io.IOException;
 import java.util.Collections;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
@@ -70,9 +71,11 @@ public class LttestFactoryImpl extends EFactoryImpl implements LttestFactory {
 		return (LttestPackage)getEPackage();
 	}
 
+	/** The path is a workspace path while the platform's workspace runs, a file path otherwise. */
 	public LTTest createLTTest(String path) {
 		LTTest test = createLTTest();
-		Resource resource = new XMIResourceImpl(URI.createFileURI(path));
+		Resource resource = new XMIResourceImpl(EcorePlugin.getWorkspaceRoot() != null
+				? URI.createPlatformResourceURI(path, true) : URI.createFileURI(path));
 		resource.getContents().add(test);
 		return test;
 	}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the SIP modelling toolkit's credential headers: the challenge parameters plus
+ * username and password (null when absent).
+ */
+package com.ibm.rsa.sipmtk.resources.headers;
+
+public abstract class AuthorizationHeaderBase extends AuthenticateHeader {
+
+	protected AuthorizationHeaderBase(String name, String value) {
+		super(name, value);
+	}
+
+	public String getUsername() {
+		return params.get("username");
+	}
+
+	public String getPassword() {
+		return params.get("password");
+	}
+}
