@@ -63,7 +63,9 @@ public class TransformUmlModel {
 		} finally {
 			WorkbenchHost.stop();
 		}
-		System.exit(exit);
+		if (exit != 0) {
+			System.exit(exit);
+		}
 	}
 
 	/** Starts the platform with the workspace and the plug-ins of the transformation. */

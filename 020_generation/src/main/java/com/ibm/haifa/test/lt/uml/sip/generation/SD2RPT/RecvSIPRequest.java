@@ -23,6 +23,10 @@ public class RecvSIPRequest {
 		boolean valid = ValidationUtil.requestValidationCheck(req);
 		if (valid) {
 			try {
+				// The factory adds To and From only to send requests; a received request keeps them
+				// among its other headers, where its send responses find their request.
+				req.getHeaders().add(req.getToHeader());
+				req.getHeaders().add(req.getFromHeader());
 				RecvRequest request = SIPTestConstructionFactory.instance.createRecvRequest(parent, req.getMethodVal(), req.getUri(), req.getDialog().getDialogID(),
 						false, req.getCseqHeader(), req.getFromHeader(), req.getToHeader(), req.getContentType(), req.getViaHeaders(), 
 						req.getHeaders(), req.getBody());

@@ -61,7 +61,7 @@ public class SIPRequest {
 	SIPTestConstructionConfiguration config;
 
 	/**
-	 * lttest and isSendRequest must be set before setRequestParams runs, since it uses both when
+	 * lttest and isSendRequest must be set before createAutoCSeq runs, since it uses both when
 	 * creating a missing CSeq header.
 	 */
 	public SIPRequest(Message sipMsg, boolean isSendRequestInp, CBActionElement parent, SIPTestConstructionConfiguration testConfig) {
@@ -80,11 +80,11 @@ public class SIPRequest {
 		} catch (Exception e) {
 			MexLogger.printException(e);
 		}		
+		createAutoCSeq();
 	}
 
 	/**
-	 * lttest stays null here, so setRequestParams never auto-creates a CSeq header for requests
-	 * built this way.
+	 * lttest stays null here, and no CSeq header is auto-created for requests built this way.
 	 */
 	public SIPRequest(Message sipMsg, SIPTestConstructionConfiguration testConfig) {
 		config=testConfig;
@@ -173,6 +173,18 @@ public class SIPRequest {
 		
 		//cseq can be created if not available
 		cseq = headersFac.getCSeqHeader();
+		viaHeaders = headersFac.getViaHeaders();
+		contentType = headersFac.getContentTypeHeader();
+
+		//add the other headers to 'headers'
+		headers = headersFac.getHeaders();
+	}
+
+	/**
+	 * Creates the missing CSeq once the dialog is known, since its number counts the dialog's
+	 * requests.
+	 */
+	private void createAutoCSeq() {
 		//if cseq should be created, but the cseq's parsing didn't fail, create it
 		if (cseq == null && lttest!=null) {
 			// Error keys are compared ignoring case, so an error recorded under "CSeq" or "cseq"
@@ -188,10 +200,5 @@ public class SIPRequest {
 				cseq = AutoCSeqHeaderRule.createCseqHeader(methodVal, isSendRequest, lttest, dialog);
 			}
 		}
-		viaHeaders = headersFac.getViaHeaders();
-		contentType = headersFac.getContentTypeHeader();
-
-		//add the other headers to 'headers'
-		headers = headersFac.getHeaders();
 	}
 }
