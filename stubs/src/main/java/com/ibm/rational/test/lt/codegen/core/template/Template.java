@@ -2,7 +2,8 @@
 //
 //   ${name}            the value set under name: a LangElemCollectionValue renders its elements,
 //                      anything else is written with toString(), null as nothing
-//   ${name:ident}      the value with each character that cannot stand in a Java name made '_'
+//   ${name:ident}      the value as a Java name: each character that cannot stand in one, and '$',
+//                      is written $<hex code>$, so two values never give one name
 //   ${name k=v ...}    a collection whose elements also see the values k=v
 //
 // A name not set on the template is looked up in the template that renders it (its scope), so an
@@ -98,7 +99,10 @@ public class Template implements ITemplate {
 			StringBuilder b = new StringBuilder(result.length());
 			for (int i = 0; i < result.length(); i++) {
 				char c = result.charAt(i);
-				b.append(Character.isJavaIdentifierPart(c) ? c : '_');
+				if (Character.isJavaIdentifierPart(c) && c != '$')
+					b.append(c);
+				else
+					b.append('$').append(Integer.toHexString(c)).append('$');
 			}
 			result = b.toString();
 		}
