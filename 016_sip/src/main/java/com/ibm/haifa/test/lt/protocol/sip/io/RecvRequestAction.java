@@ -322,7 +322,7 @@ public class RecvRequestAction extends SipRequestAction implements ISipTimerClie
 
 		
 		//gather statistics regarding propagation time
-		if(rptRcvTime!=0)
+		if(rptRcvTime!=0 && rptSndTime!=0)
 			SipStatistics.getInstance().submitMsgPropagationTime(this, _sipDialog.getLocalDomainName(), _sipDialog.getRemoteDomainName(), rptRcvTime-rptSndTime);
 
 

@@ -277,8 +277,8 @@ public class RecvResponseAction extends SipResponseAction implements ISipTimerCl
             }
             handleResponseStatistics(respStatusCode, trans);
             SipStatistics.getInstance().incReceivedMessagesNumber(this, _sipDialog.getLocalDomainName(), _sipDialog.getRemoteDomainName());
-            // A zero receive time skips the propagation sample.
-            if (rptRcvTime != 0)// Received time may be zero
+            // A zero receive or send time skips the propagation sample, as for the event below.
+            if (rptRcvTime != 0 && rptSndTime != 0)// Received time may be zero
                 SipStatistics.getInstance().
                         submitMsgPropagationTime(this, 
                         _sipDialog.getLocalDomainName(), 

@@ -58,5 +58,12 @@ class SipCallTest {
 			assertTrue(uasLog.contains(s), s);
 		assertTrue(stats.find("SIP Statistics", "SIP Calls", "Local Domain", "127.0.0.1", "Remote Domain",
 				"127.0.0.1", "Outgoing Call Attempts").getValue() >= 1);
+		// propagation times are spans on loopback, never a clock reading
+		java.util.regex.Matcher max = java.util.regex.Pattern.compile("Propagation Time: count \\d+, min -?\\d+, max (\\d+)")
+				.matcher(stats.toString());
+		assertTrue(max.find());
+		do
+			assertTrue(Long.parseLong(max.group(1)) < 60000, max.group());
+		while (max.find());
 	}
 }
