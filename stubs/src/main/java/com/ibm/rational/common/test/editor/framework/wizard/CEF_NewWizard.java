@@ -1,8 +1,11 @@
 /*
  * Stand-in for the test editor framework's new-test wizard: a location page (folder and file
- * name) and an attributes page (description); the subclass creates the test.
+ * name) and an attributes page (description); the subclass creates the test, and the host's
+ * editor opener (if set) opens it.
  */
 package com.ibm.rational.common.test.editor.framework.wizard;
+
+import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IPath;
@@ -36,7 +39,15 @@ public abstract class CEF_NewWizard extends Wizard {
 			new Label(c, SWT.NONE).setText("File name:"); //$NON-NLS-1$
 			fileName = new Text(c, SWT.BORDER);
 			fileName.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+			container.addListener(SWT.Modify, e -> setPageComplete(isComplete()));
+			fileName.addListener(SWT.Modify, e -> setPageComplete(isComplete()));
+			setPageComplete(false);
 			setControl(c);
+		}
+
+		/** Complete once a folder and a file name are given. */
+		private boolean isComplete() {
+			return container.getText().trim().length() > 0 && fileName.getText().trim().length() > 0;
 		}
 
 		public Text getContainerText() {
@@ -106,7 +117,16 @@ public abstract class CEF_NewWizard extends Wizard {
 		System.err.println("Cannot create " + name + ": " + e); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
-	/** Opens the new test in the editor (here: nothing to open it in). */
+	private static Consumer<IFile> editorOpener;
+
+	/** The host's way of opening a new test in its editor (none: the test is not opened). */
+	public static void setEditorOpener(Consumer<IFile> opener) {
+		editorOpener = opener;
+	}
+
+	/** Opens the new test in the editor. */
 	protected void openEditor(IFile file) {
+		if (editorOpener != null)
+			editorOpener.accept(file);
 	}
 }
