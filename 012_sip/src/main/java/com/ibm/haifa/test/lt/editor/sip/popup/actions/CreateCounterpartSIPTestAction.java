@@ -170,7 +170,10 @@ public class CreateCounterpartSIPTestAction extends Action {
 	}
 	
 	private LTTest getSourceSIPTest() {
-		String srcPath = getTestSuiteProxyNode().getUnderlyingResource().getFullPath().toOSString();
+		TestSuiteProxyNode node = getTestSuiteProxyNode();
+		if (node == null)
+			return null;
+		String srcPath = node.getUnderlyingResource().getFullPath().toOSString();
 		LTTest test = LttestFactory.eINSTANCE.loadLTTest(srcPath);
 		return test;
 	}
