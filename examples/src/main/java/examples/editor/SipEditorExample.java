@@ -98,6 +98,7 @@ public class SipEditorExample {
 		Display display = new Display();
 		LoadTestEditor editor = createEditor(test);
 		EditorWindow window = new EditorWindow(display, editor, test.getName());
+		SipMenus.add(window, editor, new File(file)); // the SIP wizards', search's, preferences' and navigator's menus
 		window.open();
 		if (select >= 0) {
 			editor.getForm().select(test.getElements().get(select));
@@ -175,6 +176,7 @@ public class SipEditorExample {
 		f.configure(config);
 		String name = file.getName().replaceAll("\\.testsuite$", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		LTTest test = f.createSIPTestSuite(name, new Path(file.getAbsoluteFile().getParent()));
+		test.getFeatures().add(SipMenus.SIP_FEATURE); // a SIP test: the SIP editor's Add and Insert items apply to it
 		f.createDialog(test, "call"); //$NON-NLS-1$
 		SendRequest invite = f.createSendRequest(test, SIPRequestMethod.INVITE_LITERAL, "sip:bob@127.0.0.1:5070", "call", false, //$NON-NLS-1$ //$NON-NLS-2$
 				f.createCSeqHeader(1, SIPRequestMethod.INVITE_LITERAL), f.createFromHeader("sip:alice@127.0.0.1", "Alice"), //$NON-NLS-1$ //$NON-NLS-2$

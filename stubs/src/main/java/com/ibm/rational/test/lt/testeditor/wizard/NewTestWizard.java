@@ -1,7 +1,8 @@
 /*
  * Stand-in for the load-test editor's generic new-test wizard: the location and attributes pages
  * of the framework's new-test wizard, then the page of the chosen test type's provider; Finish
- * creates the test, lets the provider add to it, saves it and opens it.
+ * creates the test with the features declared for the provider's test type, lets the provider
+ * add to it, saves it and opens it.
  */
 package com.ibm.rational.test.lt.testeditor.wizard;
 
@@ -19,9 +20,12 @@ import org.eclipse.hyades.ui.internal.util.ResourceUtil;
 public class NewTestWizard extends CEF_NewWizard {
 
 	private final WizardPageProvider provider;
+	private final String[] features;
 
-	public NewTestWizard(WizardPageProvider provider) {
+	/** The wizard with the page of a test type and the type's features (what plugin.xml declares). */
+	public NewTestWizard(WizardPageProvider provider, String... features) {
 		this.provider = provider;
+		this.features = features;
 		setWindowTitle("New Test"); //$NON-NLS-1$
 	}
 
@@ -44,6 +48,8 @@ public class NewTestWizard extends CEF_NewWizard {
 			LTTest test = LttestFactory.eINSTANCE.createLTTest(file.getFullPath().toOSString());
 			test.setName(testName);
 			test.setDescription(getAttributeWizardPage().getItemDescription());
+			for (String feature : features)
+				test.getFeatures().add(feature);
 			provider.testCreated(test);
 			test.save();
 			openEditor(file);

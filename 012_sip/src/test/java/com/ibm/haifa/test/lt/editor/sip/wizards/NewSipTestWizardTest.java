@@ -9,6 +9,7 @@ import com.ibm.haifa.test.lt.models.behavior.sip.DialogRegistry;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPDialog;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPTestRegistrarOptions;
 import com.ibm.haifa.test.lt.models.behavior.sip.SipPackage;
+import com.ibm.haifa.test.lt.models.behavior.sip.util.SIPTestUtil;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
 import com.ibm.rational.test.lt.testeditor.wizard.NewTestWizard;
@@ -73,10 +74,11 @@ public class NewSipTestWizardTest {
 
 	@Test
 	public void sipPageOfTheNewTestWizardAddsTheOptions(@TempDir Path dir) throws Exception {
-		int rc = runWizard(() -> new NewTestWizard(new SIPWizardPage()), dir.toString(), "register.testsuite", "");
+		int rc = runWizard(() -> new NewTestWizard(new SIPWizardPage(), "com.ibm.haifa.test.lt.feature.sip"), dir.toString(), "register.testsuite", "");
 		assertEquals(Window.OK, rc);
 		LTTest test = LttestFactory.eINSTANCE.loadLTTest(dir.resolve("register.testsuite").toString());
 		assertEquals("register", test.getName());
+		assertTrue(SIPTestUtil.isSIPTest(test));
 		assertSipOptions(test);
 	}
 }
