@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.haifa.test.lt.editor.sip.EditorHost;
+import com.ibm.haifa.test.lt.editor.sip.config.SIPTestEditorPreferences;
 import com.ibm.haifa.test.lt.editor.sip.providers.action.NewRecvResponseAction;
+import com.ibm.haifa.test.lt.editor.sip.providers.action.NewSIPDelayAction;
 import com.ibm.haifa.test.lt.editor.sip.providers.action.NewSendRequestAction;
 import com.ibm.haifa.test.lt.models.behavior.sip.RecvResponse;
+import com.ibm.haifa.test.lt.models.behavior.sip.SIPDelay;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPRequestMethod;
 import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.rational.common.test.editor.framework.kernel.actions.NewModelElementAction;
@@ -26,7 +29,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E2: a sent request and a received response inserted where the tree's selection is, through their wizards. */
+/** Job E2: a sent request and a received response inserted where the tree's selection is, through their wizards, and a delay. */
 public class NewRequestResponseWizardsTest {
 
 	/** The user picks the item of the combo or list. */
@@ -69,7 +72,16 @@ public class NewRequestResponseWizardsTest {
 			});
 			assertTrue(host.editor.isDirty());
 
+			// a delay needs no wizard: the handler makes it with the preferred duration
+			host.select(host.test.getElements().get(0));
+			NewSIPDelayAction newDelay = new NewSIPDelayAction();
+			newDelay.setContext(host.editor, new StructuredSelection(host.test.getElements().get(0)), true);
+			newDelay.run();
+
 			LTTest saved = host.saveAndLoad();
+			SIPDelay inserted = (SIPDelay) saved.getElements().get(0);
+			assertEquals(SIPTestEditorPreferences.getDefaultDelay(), inserted.getDuration());
+			saved.getElements().remove(0);
 			SendRequest info = (SendRequest) saved.getElements().get(5);
 			assertEquals(SIPRequestMethod.INFO_LITERAL, info.getMethod());
 			assertEquals("call", info.getDialog().getDialogID());
