@@ -48,6 +48,7 @@ import com.ibm.rational.test.common.models.behavior.CBLoop;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
 import com.ibm.rational.test.lt.testeditor.main.LoadTestEditor;
+import com.ibm.xtools.transform.host.WorkbenchHost;
 
 import java.io.File;
 import java.util.Arrays;
@@ -98,7 +99,7 @@ public class SipEditorExample {
 		Display display = new Display();
 		LoadTestEditor editor = createEditor(test);
 		EditorWindow window = new EditorWindow(display, editor, test.getName());
-		SipMenus.add(window, editor, new File(file)); // the SIP wizards', search's, preferences' and navigator's menus
+		SipMenus.add(window, editor); // the SIP wizards', search's, preferences' and navigator's menus
 		window.open();
 		if (select >= 0) {
 			editor.getForm().select(test.getElements().get(select));
@@ -116,6 +117,7 @@ public class SipEditorExample {
 			window.runUntilClosed();
 		}
 		display.dispose();
+		WorkbenchHost.stop(); // saves the workspace
 	}
 
 	/** The editor of the test with the SIP extension's providers registered per element type. */

@@ -25,14 +25,17 @@ import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
 import com.ibm.rational.test.lt.testeditor.main.LoadTestEditor;
 import com.ibm.rational.test.lt.testeditor.wizard.NewTestWizard;
 
-import host.workspace.FileSystemWorkspace;
+import com.ibm.xtools.transform.host.WorkbenchHost;
 
-import java.io.File;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferenceManager;
@@ -57,7 +60,7 @@ import org.eclipse.swt.widgets.Shell;
  * <pre>
  * File       New SIP Test...             the New SIP Test wizard
  *            New Test...                 the generic new-test wizard with the SIP page
- *            Test Navigator              the test's folder; its context menu: Create Counterpart SIP Test
+ *            Test Navigator              the workspace's project "tests"; its context menu: Create Counterpart SIP Test
  *            Preferences...              the SIP Test preference page (listening ports)
  * Add        Send Request..., Receive Request..., Send Response..., Receive Response..., Delay,
  *            SIP Pattern...              last under the element selected in the tree
@@ -65,7 +68,9 @@ import org.eclipse.swt.widgets.Shell;
  * Search     SIP Search...               the search page of SIP requests and responses
  * </pre>
  *
- * A new test from the wizards opens in a window of its own with the same menus.
+ * The workbench's platform runs with its workspace in target/editor-workspace, which holds the
+ * project "tests" for the wizards' new tests. A new test from the wizards opens in a window of its
+ * own with the same menus.
  */
 public final class SipMenus {
 
@@ -75,9 +80,16 @@ public final class SipMenus {
 	private SipMenus() {
 	}
 
-	/** Adds the menu bar to the window of the editor of the test in file. */
-	public static void add(EditorWindow window, LoadTestEditor editor, File file) {
-		FileSystemWorkspace.install();
+	/** The folder of the workspace, and the project in it that the navigator shows. */
+	public static final String WORKSPACE = "target/editor-workspace", PROJECT = "tests"; //$NON-NLS-1$ //$NON-NLS-2$
+
+	/** Adds the menu bar to the window of the editor; starts the workbench's platform and its workspace the first time. */
+	public static void add(EditorWindow window, LoadTestEditor editor) throws Exception {
+		WorkbenchHost.start(Paths.get(WORKSPACE));
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(PROJECT);
+		if (!project.exists())
+			project.create(null);
+		project.open(null);
 		CEF_NewWizard.setEditorOpener(f -> openEditor(window.getShell(), f.getFullPath().toOSString()));
 		Shell shell = window.getShell();
 		Menu bar = new Menu(shell, SWT.BAR);
@@ -86,7 +98,7 @@ public final class SipMenus {
 		Menu fileMenu = menu(bar, "&File"); //$NON-NLS-1$
 		item(fileMenu, "New SIP Test...", () -> new WizardDialog(shell, new NewSipTestWizard()).open()); //$NON-NLS-1$
 		item(fileMenu, "New Test...", () -> new WizardDialog(shell, new NewTestWizard(new SIPWizardPage(), SIP_FEATURE)).open()); //$NON-NLS-1$
-		item(fileMenu, "Test Navigator", () -> openNavigator(shell, file.getAbsoluteFile().getParentFile())); //$NON-NLS-1$
+		item(fileMenu, "Test Navigator", () -> openNavigator(shell, project)); //$NON-NLS-1$
 		item(fileMenu, "Preferences...", () -> { //$NON-NLS-1$
 			PreferenceManager manager = new PreferenceManager();
 			manager.addToRoot(new PreferenceNode("sip", new SIPTestPreferencePage())); //$NON-NLS-1$
@@ -146,10 +158,10 @@ public final class SipMenus {
 		});
 	}
 
-	/** The test navigator of the folder: its files, test files shown as test nodes. */
-	private static void openNavigator(Shell parent, File folder) {
+	/** The test navigator of the project: its files, test files shown as test nodes. */
+	private static void openNavigator(Shell parent, IProject folder) {
 		Shell shell = new Shell(parent, SWT.SHELL_TRIM);
-		shell.setText("Test Navigator - " + folder); //$NON-NLS-1$
+		shell.setText("Test Navigator - " + folder.getFullPath()); //$NON-NLS-1$
 		shell.setLayout(new FillLayout());
 		ListViewer viewer = new ListViewer(shell, SWT.SINGLE | SWT.BORDER | SWT.V_SCROLL);
 		viewer.setContentProvider(ArrayContentProvider.getInstance());
@@ -172,14 +184,16 @@ public final class SipMenus {
 		shell.open();
 	}
 
-	private static List<Object> nodes(File folder) {
+	private static List<Object> nodes(IProject folder) {
 		List<Object> nodes = new ArrayList<Object>();
-		File[] files = folder.listFiles();
-		if (files != null)
-			for (File f : files) {
-				IResource r = FileSystemWorkspace.file(f.getPath());
-				nodes.add(f.getName().endsWith(".testsuite") ? new TestSuiteProxyNode(r) : r); //$NON-NLS-1$
-			}
+		try {
+			folder.refreshLocal(IResource.DEPTH_ONE, null); // the test model writes the files on disk
+			for (IResource r : folder.members())
+				if (!r.getName().startsWith(".")) //$NON-NLS-1$
+					nodes.add(r.getName().endsWith(".testsuite") ? new TestSuiteProxyNode(r) : r); //$NON-NLS-1$
+		} catch (CoreException e) {
+			System.err.println(e.getMessage());
+		}
 		return nodes;
 	}
 
@@ -188,7 +202,11 @@ public final class SipMenus {
 		LTTest test = LttestFactory.eINSTANCE.loadLTTest(path);
 		LoadTestEditor editor = SipEditorExample.createEditor(test);
 		EditorWindow window = new EditorWindow(parent.getDisplay(), editor, test.getName());
-		add(window, editor, new File(path));
+		try {
+			add(window, editor);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 		window.open();
 	}
 }

@@ -63,7 +63,8 @@ public class WorkbenchHost {
 
 	/**
 	 * Starts the platform with its workspace in the folder; once per JVM (a later call with
-	 * another folder is refused).
+	 * another folder is refused, and after stop it cannot start again: the platform's job manager
+	 * keeps its stopped instance).
 	 */
 	public static synchronized BundleContext start(Path workspaceFolder) throws Exception {
 		Path folder = workspaceFolder.toAbsolutePath().normalize();

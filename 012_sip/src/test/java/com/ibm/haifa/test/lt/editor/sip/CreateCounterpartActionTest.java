@@ -12,13 +12,15 @@ import com.ibm.rational.common.test.editor.framework.navigator.TestSuiteProxyNod
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
 
-import host.workspace.FileSystemWorkspace;
+import com.ibm.xtools.transform.host.WorkbenchHost;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ListViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -33,15 +35,18 @@ public class CreateCounterpartActionTest {
 
 	@Test
 	public void counterpartNextToTheSelectedTest(@TempDir Path dir) throws Exception {
-		Path file = EditorHost.writeCall(dir);
-		FileSystemWorkspace.install();
+		Path file = EditorHost.writeCall(dir.resolve("tests")); // in the folder of the workspace's project "tests"
+		WorkbenchHost.start(dir);
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("tests");
+		project.create(null);
+		project.open(null);
 		if (SIPTestEditorPlugin.getDefault() == null)
 			new SIPTestEditorPlugin();
 		Shell shell = new Shell(EditorHost.display());
 		ListViewer navigator = new ListViewer(shell);
 		navigator.setContentProvider(ArrayContentProvider.getInstance());
-		TestSuiteProxyNode testNode = new TestSuiteProxyNode(FileSystemWorkspace.file(file.toString()));
-		IResource folder = FileSystemWorkspace.file(file.toString()).getParent();
+		TestSuiteProxyNode testNode = new TestSuiteProxyNode(project.getFile(file.getFileName().toString()));
+		IResource folder = project;
 		navigator.setInput(new Object[] { testNode, folder });
 		CreateCounterpartSIPTestAction action = new CreateCounterpartSIPTestAction(new TestNavigatorSite(shell, navigator));
 		try {
@@ -55,7 +60,7 @@ public class CreateCounterpartActionTest {
 			});
 			action.run();
 			assertEquals("[call_counterpart]", proposed.toString());
-			LTTest callee = LttestFactory.eINSTANCE.loadLTTest(dir.resolve("callee.testsuite").toString());
+			LTTest callee = LttestFactory.eINSTANCE.loadLTTest("/tests/callee.testsuite"); // a workspace path while the workspace runs
 			assertEquals(SIPRequestMethod.INVITE_LITERAL, ((RecvRequest) callee.getElements().get(0)).getMethod());
 			assertEquals(1, SIPTestUtil.getDialogs(callee).size());
 
@@ -72,6 +77,7 @@ public class CreateCounterpartActionTest {
 			assertTrue(message.contains("A counterpart can be created for SIP tests only."), message.toString());
 		} finally {
 			shell.dispose();
+			WorkbenchHost.stop();
 		}
 	}
 }

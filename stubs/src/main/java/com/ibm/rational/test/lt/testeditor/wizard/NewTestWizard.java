@@ -44,7 +44,7 @@ public class NewTestWizard extends CEF_NewWizard {
 		String testName = fileName.endsWith(extension) ? fileName.substring(0, fileName.length() - extension.length()) : fileName;
 		IFile file = root.getFile(path.append(testName + extension));
 		try {
-			ResourceUtil.createContainer(root.getFolder(path), null);
+			ResourceUtil.createContainer(path.segmentCount() == 1 ? root.getProject(path.segment(0)) : root.getFolder(path), null);
 			LTTest test = LttestFactory.eINSTANCE.createLTTest(file.getFullPath().toOSString());
 			test.setName(testName);
 			test.setDescription(getAttributeWizardPage().getItemDescription());

@@ -14,28 +14,51 @@ import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
 import com.ibm.rational.test.lt.testeditor.wizard.NewTestWizard;
 
-import host.workspace.FileSystemWorkspace;
+import com.ibm.xtools.transform.host.WorkbenchHost;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Job E1: the New SIP Test wizard, and the SIP page of the generic new-test wizard, filled in and finished. */
 public class NewSipTestWizardTest {
 
+	@TempDir
+	static Path workspace;
+	/** The folder of the workspace's project "tests", where the wizards put the new tests. */
+	static Path project;
+
+	/** The workbench with its workspace in a new folder, and the project in it. */
+	@BeforeAll
+	static void start() throws Exception {
+		SipPackage.eINSTANCE.getNsURI();
+		WorkbenchHost.start(workspace);
+		IProject tests = ResourcesPlugin.getWorkspace().getRoot().getProject("tests");
+		tests.create(null);
+		tests.open(null);
+		project = tests.getLocation().toFile().toPath();
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		WorkbenchHost.stop();
+	}
+
 	/** Opens the wizard; the user types the folder, the file name and the description, then goes on to Finish. */
 	static int runWizard(Supplier<IWizard> wizard, String folder, String file, String description) {
-		SipPackage.eINSTANCE.getNsURI();
-		FileSystemWorkspace.install();
 		if (SIPTestEditorPlugin.getDefault() == null)
 			new SIPTestEditorPlugin();
 		Shell shell = new Shell(EditorHost.display());
@@ -61,22 +84,22 @@ public class NewSipTestWizardTest {
 	}
 
 	@Test
-	public void newSipTestWizardWritesTheTest(@TempDir Path dir) throws Exception {
-		int rc = runWizard(NewSipTestWizard::new, dir.resolve("tests").toString(), "call", "a call to Bob");
+	public void newSipTestWizardWritesTheTest() throws Exception {
+		int rc = runWizard(NewSipTestWizard::new, "/tests/calls", "call", "a call to Bob");
 		assertEquals(Window.OK, rc);
-		Path file = dir.resolve("tests/call.testsuite");
+		Path file = project.resolve("calls/call.testsuite");
 		if (Boolean.getBoolean("sip.print"))
 			System.out.println(Files.readString(file));
-		LTTest test = LttestFactory.eINSTANCE.loadLTTest(file.toString());
+		LTTest test = LttestFactory.eINSTANCE.loadLTTest("/tests/calls/call.testsuite");
 		assertEquals("call", test.getName());
 		assertSipOptions(test);
 	}
 
 	@Test
-	public void sipPageOfTheNewTestWizardAddsTheOptions(@TempDir Path dir) throws Exception {
-		int rc = runWizard(() -> new NewTestWizard(new SIPWizardPage(), "com.ibm.haifa.test.lt.feature.sip"), dir.toString(), "register.testsuite", "");
+	public void sipPageOfTheNewTestWizardAddsTheOptions() throws Exception {
+		int rc = runWizard(() -> new NewTestWizard(new SIPWizardPage(), "com.ibm.haifa.test.lt.feature.sip"), "/tests", "register.testsuite", "");
 		assertEquals(Window.OK, rc);
-		LTTest test = LttestFactory.eINSTANCE.loadLTTest(dir.resolve("register.testsuite").toString());
+		LTTest test = LttestFactory.eINSTANCE.loadLTTest("/tests/register.testsuite");
 		assertEquals("register", test.getName());
 		assertTrue(SIPTestUtil.isSIPTest(test));
 		assertSipOptions(test);

@@ -122,7 +122,7 @@ public class ModelToTextTransformationTest {
 		ModelToTextTransformationProvider provider = new ModelToTextTransformationProvider();
 		AbstractTransform transform = provider.createTransformation(DESCRIPTOR);
 		transform.execute(new TransformContext(transform, List.of(load("call.uml"), load("proxied-call.uml")), project));
-		Path folder = project.getLocation().toFile().toPath();
+		Path folder = Paths.get(project.getFullPath().toOSString()); // the test model takes workspace paths while the workspace runs
 
 		LTTest caller = LttestFactory.eINSTANCE.loadLTTest(folder.resolve("CallModel/Call_caller.testsuite").toString());
 		List<SendRequest> requests = SIPTestUtil.getSendRequests(caller);

@@ -14,8 +14,10 @@ import com.ibm.rational.test.lt.models.behavior.lttest.VerificationPoint;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Collections;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
@@ -72,22 +74,28 @@ public class LttestFactoryImpl extends EFactoryImpl implements LttestFactory {
 		return (LttestPackage)getEPackage();
 	}
 
-	/** The path is a workspace path while the platform's workspace runs, a file path otherwise. */
 	public LTTest createLTTest(String path) {
 		LTTest test = createLTTest();
-		Resource resource = new XMIResourceImpl(EcorePlugin.getWorkspaceRoot() != null
-				? URI.createPlatformResourceURI(path, true) : URI.createFileURI(path));
+		Resource resource = new XMIResourceImpl(fileURI(path));
 		resource.getContents().add(test);
 		return test;
 	}
 
 	public LTTest loadLTTest(String path) {
-		Resource resource = new XMIResourceImpl(URI.createFileURI(path));
+		Resource resource = new XMIResourceImpl(fileURI(path));
 		try {
 			resource.load(Collections.EMPTY_MAP);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 		return (LTTest)resource.getContents().get(0);
+	}
+
+	/** The file of the path: a workspace path while the platform's workspace runs, a file path otherwise. */
+	private static URI fileURI(String path) {
+		if (Platform.isRunning()) {
+			path = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(path)).getLocation().toOSString();
+		}
+		return URI.createFileURI(path);
 	}
 }
