@@ -45,7 +45,7 @@ public class SIPTestSaveLoadTest {
 		SendRequest invite = f.createSendRequest(test, SIPRequestMethod.INVITE_LITERAL, "sip:bob@127.0.0.1:5070", "call", false,
 				f.createCSeqHeader(1, SIPRequestMethod.INVITE_LITERAL), f.createFromHeader("sip:alice@127.0.0.1", "Alice"),
 				f.createToHeader("sip:bob@127.0.0.1", "Bob"), f.createContentTypeHeader("application", "sdp"), null,
-				Arrays.asList(f.createHeader("Subject", "lunch")), "v=0");
+				Arrays.asList(f.createHeader("Subject", "lunch"), route()), "v=0");
 		f.createRecvResponse(invite, test, 180, "Ringing", false);
 		f.createRecvResponse(invite, test, 200, "OK", false);
 		f.createSendRequest(test, SIPRequestMethod.ACK_LITERAL, "sip:bob@127.0.0.1:5070", "call", true, null, null, null, null, null, null, "");
@@ -62,6 +62,15 @@ public class SIPTestSaveLoadTest {
 				null, null, null, null, null, null, "");
 		f.createRecvResponse(bye, ltIf.getTrueContainer(), 200, "OK", true);
 		return test;
+	}
+
+	/** A Route header with an inherited attribute set: loading sets it back through eSet. */
+	private static com.ibm.haifa.test.lt.models.behavior.sip.header.RouteHeader route() {
+		com.ibm.haifa.test.lt.models.behavior.sip.header.RouteHeader route =
+				com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderFactory.eINSTANCE.createRouteHeader();
+		route.setUri("sip:proxy@127.0.0.1;lr");
+		route.setAutoCompute(true);
+		return route;
 	}
 
 	@Test

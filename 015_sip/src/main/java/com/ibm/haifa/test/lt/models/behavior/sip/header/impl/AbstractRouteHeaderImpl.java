@@ -122,7 +122,7 @@ public class AbstractRouteHeaderImpl extends SIPHeaderImpl implements AbstractRo
         setUri((String) newValue);
         return;
     }
-    super.eDynamicSet(eFeature, newValue);
+    super.eSet(eFeature, newValue);
   }
 
   /**
