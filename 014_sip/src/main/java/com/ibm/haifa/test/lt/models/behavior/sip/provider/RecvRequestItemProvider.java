@@ -163,14 +163,15 @@ public class RecvRequestItemProvider extends SIPRequestItemProvider implements
 
 		// feature IDs of RecvRequest
 		switch (notification.getFeatureID(RecvRequest.class)) {
-			// Feature ID 20 only updates the label.
-			case 20:
+			// The timeout only updates the label.
+			case SipPackage.RECV_REQUEST__TIMEOUT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			// Feature IDs 18, 21 and 22 refresh the notifier's children without relabelling it.
-			case 18:
-			case 21:
-			case 22:
+			// The content VP, responses and response proxy refresh the notifier's children without
+			// relabelling it.
+			case SipPackage.RECV_REQUEST__CONTENT_VP:
+			case SipPackage.RECV_REQUEST__RESPONSES:
+			case SipPackage.RECV_REQUEST__SEND_RESPONSE_PROXY:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -172,10 +172,10 @@ public class RecvResponseItemProvider extends SIPResponseItemProvider
 		// IDs are relative to RecvResponse and must follow the package's feature numbering.
 		// Handled cases return without reaching the superclass; any other feature is passed on.
 		switch (notification.getFeatureID(RecvResponse.class)) {
-			case 12: // feature whose change refreshes the children
+			case SipPackage.RECV_RESPONSE__CONTENT_VP: // feature whose change refreshes the children
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
-			case 13: // feature whose change refreshes the label
+			case SipPackage.RECV_RESPONSE__OPTIONAL: // feature whose change refreshes the label
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -114,12 +114,13 @@ public class SIPDelayItemProvider extends ItemProviderAdapter
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// IDs are relative to SIPDelay and must follow the package's feature numbering. IDs 1 and
-		// 2 refresh only the label and stop here; any other feature is passed to the superclass.
+		// IDs are relative to SIPDelay and must follow the package's feature numbering. Duration
+		// and units refresh only the label and stop here; any other feature is passed to the
+		// superclass.
 		switch (notification.getFeatureID(SIPDelay.class)) {
 			// features whose change refreshes the label
-			case 1:
-			case 2:
+			case SipPackage.SIP_DELAY__DURATION:
+			case SipPackage.SIP_DELAY__UNITS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -116,14 +116,14 @@ public class SIPDialogItemProvider extends ItemProviderAdapter
 		// viewers refresh.
 		updateChildren(notification);
 
-		// IDs are relative to SIPDialog and must follow the package's feature numbering. ID 1
-		// refreshes only the label and ID 2 only the children; both return early, and other
-		// features go to the superclass.
+		// IDs are relative to SIPDialog and must follow the package's feature numbering. The dialog
+		// ID refreshes only the label and the child actions only the children; both return early,
+		// and other features go to the superclass.
 		switch (notification.getFeatureID(SIPDialog.class)) {
-			case 1: // feature whose change refreshes the label
+			case SipPackage.SIP_DIALOG__DIALOG_ID: // feature whose change refreshes the label
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 2: // feature whose change refreshes the children
+			case SipPackage.SIP_DIALOG__CHILD_ACTIONS: // feature whose change refreshes the children
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -193,19 +193,20 @@ public class SIPMessageItemProvider
 		// Cached children are brought up to date before any viewer is told of the change.
 		updateChildren(notification);
 
-		// Feature IDs are counted within SIPMessage. IDs 1, 2 and 4 refresh the item's content
-		// without relabelling it, while 3, 5, 6 and 8 only relabel it. Both groups return early,
-		// so the superclass never sees them; every other ID is left to the superclass.
+		// Feature IDs are counted within SIPMessage. Data sources, substituters and headers refresh
+		// the item's content without relabelling it, while version, bodies and binary only relabel
+		// it. Both groups return early, so the superclass never sees them; every other ID is left
+		// to the superclass.
 		switch (notification.getFeatureID(SIPMessage.class)) {
-			case 1:
-			case 2:
-			case 4:
+			case SipPackage.SIP_MESSAGE__DATA_SOURCES:
+			case SipPackage.SIP_MESSAGE__SUBSTITUTERS:
+			case SipPackage.SIP_MESSAGE__HEADERS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
-			case 3:
-			case 5:
-			case 6:
-			case 8:
+			case SipPackage.SIP_MESSAGE__VERSION:
+			case SipPackage.SIP_MESSAGE__STR_BODY:
+			case SipPackage.SIP_MESSAGE__BIN_BODY:
+			case SipPackage.SIP_MESSAGE__BINARY:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

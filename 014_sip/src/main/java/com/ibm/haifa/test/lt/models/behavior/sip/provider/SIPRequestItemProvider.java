@@ -111,11 +111,11 @@ public class SIPRequestItemProvider
 		updateChildren(notification);
 
 		// IDs are counted within SIPRequest, with inherited features keeping their SIPMessage
-		// numbers. IDs 10 and 11 only relabel the item and return. Every other ID goes to the
+		// numbers. Method and URI only relabel the item and return. Every other ID goes to the
 		// SIPMessage handling, which updates cached children again before running its own switch.
 		switch (notification.getFeatureID(SIPRequest.class)) {
-			case 10:
-			case 11:
+			case SipPackage.SIP_REQUEST__METHOD:
+			case SipPackage.SIP_REQUEST__URI:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -113,11 +113,11 @@ public class SIPResponseItemProvider
 		updateChildren(notification);
 
 		// IDs are counted within SIPResponse, with inherited features keeping their SIPMessage
-		// numbers. IDs 10 and 11 only relabel the item and return. Every other ID goes to the
-		// SIPMessage handling, which updates cached children again before running its own switch.
+		// numbers. Status code and reason only relabel the item and return. Every other ID goes to
+		// the SIPMessage handling, which updates cached children again before running its own switch.
 		switch (notification.getFeatureID(SIPResponse.class)) {
-			case 10:
-			case 11:
+			case SipPackage.SIP_RESPONSE__STATUS_CODE:
+			case SipPackage.SIP_RESPONSE__REASON:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -119,12 +119,12 @@ public class SendRequestItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// Feature IDs are relative to SendRequest. IDs 18 and 19 refresh the children without a
-		// label update, and every other ID, inherited features included, is handled by the
-		// superclass.
+		// Feature IDs are relative to SendRequest. The responses and the response proxy refresh the
+		// children without a label update, and every other ID, inherited features included, is
+		// handled by the superclass.
 		switch (notification.getFeatureID(SendRequest.class)) {
-			case 18:
-			case 19:
+			case SipPackage.SEND_REQUEST__RESPONSES:
+			case SipPackage.SEND_REQUEST__RECV_RESPONSE_PROXY:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

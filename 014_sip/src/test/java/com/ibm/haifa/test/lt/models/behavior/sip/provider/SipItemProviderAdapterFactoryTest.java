@@ -64,5 +64,14 @@ public class SipItemProviderAdapterFactoryTest {
 
 		ITreeItemContentProvider tree = (ITreeItemContentProvider) factory.adapt(invite, ITreeItemContentProvider.class);
 		assertTrue(tree.getChildren(invite).containsAll(invite.getHeaders()));
+
+		// viewers are told to relabel a response whose code changes, and to refresh a request's headers
+		List<org.eclipse.emf.edit.provider.ViewerNotification> told = new ArrayList<>();
+		factory.addListener(n -> told.add((org.eclipse.emf.edit.provider.ViewerNotification) n));
+		ok.setStatusCode(202);
+		invite.getHeaders().add(f.createHeader("Subject", "lunch"));
+		assertEquals(2, told.size());
+		assertTrue(told.get(0).isLabelUpdate() && !told.get(0).isContentRefresh());
+		assertTrue(told.get(1).isContentRefresh() && !told.get(1).isLabelUpdate());
 	}
 }
