@@ -180,13 +180,13 @@ public class SipEditorExample {
 		LTTest test = f.createSIPTestSuite(name, new Path(file.getAbsoluteFile().getParent()));
 		test.getFeatures().add(SipMenus.SIP_FEATURE); // a SIP test: the SIP editor's Add and Insert items apply to it
 		f.createDialog(test, "call"); //$NON-NLS-1$
-		SendRequest invite = f.createSendRequest(test, SIPRequestMethod.INVITE_LITERAL, "sip:bob@127.0.0.1:5070", "call", false, //$NON-NLS-1$ //$NON-NLS-2$
-				f.createCSeqHeader(1, SIPRequestMethod.INVITE_LITERAL), f.createFromHeader("sip:alice@127.0.0.1", "Alice"), //$NON-NLS-1$ //$NON-NLS-2$
-				f.createToHeader("sip:bob@127.0.0.1", "Bob"), f.createContentTypeHeader("application", "sdp"), null, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		SendRequest invite = f.createSendRequest(test, SIPRequestMethod.INVITE_LITERAL, "bob@127.0.0.1:5070", "call", false, //$NON-NLS-1$ //$NON-NLS-2$
+				f.createCSeqHeader(1, SIPRequestMethod.INVITE_LITERAL), f.createFromHeader("alice@127.0.0.1", "Alice"), //$NON-NLS-1$ //$NON-NLS-2$
+				f.createToHeader("bob@127.0.0.1", "Bob"), f.createContentTypeHeader("application", "sdp"), null, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 				Arrays.asList(f.createHeader("Subject", "lunch")), "v=0"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		f.createRecvResponse(invite, test, 180, "Ringing", false); //$NON-NLS-1$
 		f.createRecvResponse(invite, test, 200, "OK", false); //$NON-NLS-1$
-		f.createSendRequest(test, SIPRequestMethod.ACK_LITERAL, "sip:bob@127.0.0.1:5070", "call", true, null, null, null, null, null, //$NON-NLS-1$ //$NON-NLS-2$
+		f.createSendRequest(test, SIPRequestMethod.ACK_LITERAL, "bob@127.0.0.1:5070", "call", true, null, null, null, null, null, //$NON-NLS-1$ //$NON-NLS-2$
 				null, ""); //$NON-NLS-1$
 		f.createSIPDelay(test, 2, TimeUnit.SECONDS_LITERAL);
 		RecvRequest bye = f.createRecvRequest(test, SIPRequestMethod.BYE_LITERAL, "call", true); //$NON-NLS-1$
