@@ -25,6 +25,7 @@ import com.ibm.haifa.painless.slicer.impl.ProgramSlicer;
 import com.ibm.haifa.painless.slicer.impl.SliceFromPosition;
 import com.ibm.haifa.painless.slicer.impl.SlicingCriteriaImpl;
 import com.ibm.haifa.painless.slicer.impl.SlicingOptionsImpl;
+import com.ibm.haifa.plan.calculus.ExitSpecification;
 import com.ibm.haifa.plan.calculus.InControlPort;
 import com.ibm.haifa.plan.calculus.InDataPort;
 import com.ibm.haifa.plan.calculus.InPort;
@@ -450,7 +451,7 @@ public class CobolExample {
 			int line = spec._primaryLine();
 			if (line >= first && line <= last) {
 				start.addAll(spec.getInControlPorts());
-			} else if (line > 0) {
+			} else if (line > 0 || spec instanceof ExitSpecification) { // the program's exit uses its globals
 				for (InDataPort in : spec.getInDataPorts()) {
 					if (in.getConnection() != null && setInRange(in.getConnection().source(), first, last, new HashSet<>())) {
 						cut.add(in);

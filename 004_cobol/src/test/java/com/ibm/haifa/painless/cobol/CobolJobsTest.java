@@ -12,6 +12,7 @@ import com.ibm.haifa.painless.cobol.builder.CobolPlanBuilder;
 import com.ibm.haifa.painless.cobol.builder.CobolPlanBuilderImpl;
 import com.ibm.haifa.painless.cobol.builder.CobolPlanInliner;
 import com.ibm.haifa.painless.plan.transformations.ExtractComputation;
+import com.ibm.haifa.plan.calculus.ExitSpecification;
 import com.ibm.haifa.plan.calculus.InDataPort;
 import com.ibm.haifa.plan.calculus.InPort;
 import com.ibm.haifa.plan.calculus.PerformSpecification;
@@ -127,7 +128,7 @@ class CobolJobsTest {
 		for (Specification spec : plan.getAllSpecifications()) {
 			if (spec._primaryLine() >= 21 && spec._primaryLine() <= 25) {
 				start.addAll(spec.getInControlPorts());
-			} else if (spec._primaryLine() == 31) {
+			} else if (spec._primaryLine() == 31 || spec instanceof ExitSpecification) { // uses of C, D, E
 				cut.addAll(spec.getInDataPorts());
 			}
 		}
@@ -135,6 +136,8 @@ class CobolJobsTest {
 		extract.execute(plan, start, new LinkedList<InDataPort>(), new CobolExtractComputationFactory(), cut, 21, 25,
 				false);
 		assertEquals(Set.of(21, 22, 23, 25), new HashSet<Integer>(extract.getLines(extract.getFineSliceResult())));
+		// the rest of the program keeps 11, 12 and 31 and calls the extracted computation instead
+		assertEquals(Set.of(11, 12, 31), new HashSet<Integer>(extract.getLines(extract.getCoSliceResult())));
 		assertTrue(extract.getCoSliceResult().getAllSpecifications().stream().anyMatch(s -> s.getOperation() != null
 				&& s.getOperation().toString().startsWith(ExtractComputation.newCallToFineSliceOperationName)));
 	}
