@@ -178,7 +178,6 @@ public class SipEditorExample {
 		f.configure(config);
 		String name = file.getName().replaceAll("\\.testsuite$", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		LTTest test = f.createSIPTestSuite(name, new Path(file.getAbsoluteFile().getParent()));
-		test.getFeatures().add(SipMenus.SIP_FEATURE); // a SIP test: the SIP editor's Add and Insert items apply to it
 		f.createDialog(test, "call"); //$NON-NLS-1$
 		SendRequest invite = f.createSendRequest(test, SIPRequestMethod.INVITE_LITERAL, "bob@127.0.0.1:5070", "call", false, //$NON-NLS-1$ //$NON-NLS-2$
 				f.createCSeqHeader(1, SIPRequestMethod.INVITE_LITERAL), f.createFromHeader("alice@127.0.0.1", "Alice"), //$NON-NLS-1$ //$NON-NLS-2$

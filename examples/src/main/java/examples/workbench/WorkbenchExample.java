@@ -88,7 +88,6 @@ public class WorkbenchExample {
 			String name = test.getName() + "_counterpart";
 			counterpart = new CounterpartTestGenerator().generateCounterpartTest(test,
 					new org.eclipse.core.runtime.Path(out.getPath()), name);
-			counterpart.getFeatures().addAll(test.getFeatures());
 			counterpart.save();
 			System.out.println("Counterpart saved: " + new File(out, name + ".testsuite"));
 		}

@@ -98,7 +98,6 @@ class SipCallScriptTest {
 	static LTTest counterpart(LTTest call, Path dir) throws Exception {
 		LTTest answer = new CounterpartTestGenerator().generateCounterpartTest(call, new org.eclipse.core.runtime.Path(dir.toString()),
 				"call_counterpart");
-		answer.getFeatures().add("com.ibm.haifa.test.lt.feature.sip");
 		answer.save();
 		return answer;
 	}

@@ -82,7 +82,6 @@ class SipHarvestScriptTest {
 
 		LTTest answer = new CounterpartTestGenerator().generateCounterpartTest(test,
 				new org.eclipse.core.runtime.Path(dir.toString()), "token_counterpart");
-		answer.getFeatures().add("com.ibm.haifa.test.lt.feature.sip");
 		for (java.util.Iterator i = answer.eAllContents(); i.hasNext();) {
 			Object o = i.next();
 			if (o instanceof SimpleHeader && ((SimpleHeader) o).getHeaderName().equals("X-Token"))

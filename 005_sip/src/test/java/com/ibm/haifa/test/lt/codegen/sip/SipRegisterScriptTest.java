@@ -57,7 +57,6 @@ class SipRegisterScriptTest {
 
 		LTTest registrar = new CounterpartTestGenerator().generateCounterpartTest(test,
 				new org.eclipse.core.runtime.Path(dir.toString()), "registrar");
-		registrar.getFeatures().add("com.ibm.haifa.test.lt.feature.sip");
 		RecvRequest expected = (RecvRequest) registrar.getElements().get(1);
 		expected.getHeaders().add(f.createAuthorizationHeader("auth", "loopback.test", "frank", "secret"));
 		registrar.save();

@@ -92,6 +92,8 @@ public class NewSipTestWizardTest {
 			System.out.println(Files.readString(file));
 		LTTest test = LttestFactory.eINSTANCE.loadLTTest("/tests/calls/call.testsuite");
 		assertEquals("call", test.getName());
+		assertEquals("a call to Bob", test.getDescription());
+		assertTrue(SIPTestUtil.isSIPTest(test));
 		assertSipOptions(test);
 	}
 

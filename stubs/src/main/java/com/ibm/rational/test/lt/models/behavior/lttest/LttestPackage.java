@@ -41,7 +41,8 @@ public interface LttestPackage extends EPackage {
 	int LT_TEST__ELEMENTS = 3;
 	int LT_TEST__OPTIONS = 4;
 	int LT_TEST__FEATURES = 5;
-	int LT_TEST_FEATURE_COUNT = 6;
+	int LT_TEST__DESCRIPTION = 6;
+	int LT_TEST_FEATURE_COUNT = 7;
 
 	EClass getVerificationPoint();
 	EAttribute getVerificationPoint_Name();
@@ -55,5 +56,6 @@ public interface LttestPackage extends EPackage {
 	EClass getLTTest();
 	EReference getLTTest_Options();
 	EAttribute getLTTest_Features();
+	EAttribute getLTTest_Description();
 	LttestFactory getLttestFactory();
 }

@@ -26,7 +26,6 @@ public class SIPTestUtilTest {
 	@Test
 	public void queriesOfALoadedTest(@TempDir Path dir) throws Exception {
 		LTTest built = SIPTestSaveLoadTest.buildCall(dir);
-		built.getFeatures().add("com.ibm.haifa.test.lt.feature.sip");
 		built.save();
 		LTTest test = LttestFactory.eINSTANCE.loadLTTest(dir.resolve("call.testsuite").toString());
 

@@ -125,6 +125,7 @@ public class ModelToTextTransformationTest {
 		Path folder = Paths.get(project.getFullPath().toOSString()); // the test model takes workspace paths while the workspace runs
 
 		LTTest caller = LttestFactory.eINSTANCE.loadLTTest(folder.resolve("CallModel/Call_caller.testsuite").toString());
+		assertTrue(SIPTestUtil.isSIPTest(caller));
 		List<SendRequest> requests = SIPTestUtil.getSendRequests(caller);
 		assertEquals(List.of("INVITE", "ACK", "BYE"), requests.stream().map(r -> r.getMethod().getName()).toList());
 		SendRequest invite = requests.get(0);

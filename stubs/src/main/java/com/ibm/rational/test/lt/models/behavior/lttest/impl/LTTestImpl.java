@@ -14,10 +14,14 @@ import com.ibm.rational.test.lt.models.behavior.lttest.Option;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EDataTypeEList;
 import org.eclipse.emf.ecore.util.EObjectContainmentEList;
@@ -27,6 +31,13 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 	protected EList elements = null;
 	protected EList options = null;
 	protected EList features = null;
+	protected static final String DESCRIPTION_EDEFAULT = null;
+	protected String description = DESCRIPTION_EDEFAULT;
+
+	/** The feature of each extension, by the namespace its model packages start with (as plugin.xml ties them). */
+	private static final String[][] MODEL_FEATURES = {
+		{"http:///com/ibm/haifa/test/lt/models/behavior/sip", "com.ibm.haifa.test.lt.feature.sip"},
+	};
 
 	protected LTTestImpl() {
 		super();
@@ -76,6 +87,8 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 				return getOptions();
 			case LttestPackage.LT_TEST__FEATURES:
 				return getFeatures();
+			case LttestPackage.LT_TEST__DESCRIPTION:
+				return getDescription();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -94,6 +107,9 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 				getFeatures().clear();
 				getFeatures().addAll((Collection)newValue);
 				return;
+			case LttestPackage.LT_TEST__DESCRIPTION:
+				setDescription((String)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -109,6 +125,9 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 			case LttestPackage.LT_TEST__FEATURES:
 				getFeatures().clear();
 				return;
+			case LttestPackage.LT_TEST__DESCRIPTION:
+				setDescription(DESCRIPTION_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -121,6 +140,8 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 				return options != null && !options.isEmpty();
 			case LttestPackage.LT_TEST__FEATURES:
 				return features != null && !features.isEmpty();
+			case LttestPackage.LT_TEST__DESCRIPTION:
+				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
 		}
 		return super.eIsSet(featureID);
 	}
@@ -149,10 +170,19 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 		return new LTFeatureManager(this);
 	}
 
+	/** Records the features of the extensions whose model objects the test holds, then writes the test. */
 	public void save() throws IOException {
 		Resource resource = eResource();
 		if (resource == null) {
 			throw new IOException("The test " + getName() + " has no file");
+		}
+		for (Iterator it = eAllContents(); it.hasNext();) {
+			String nsURI = ((EObject)it.next()).eClass().getEPackage().getNsURI();
+			for (int i = 0; i < MODEL_FEATURES.length; i++) {
+				if (nsURI.startsWith(MODEL_FEATURES[i][0]) && !getFeatures().contains(MODEL_FEATURES[i][1])) {
+					getFeatures().add(MODEL_FEATURES[i][1]);
+				}
+			}
 		}
 		resource.save(Collections.EMPTY_MAP);
 	}
@@ -164,14 +194,14 @@ public class LTTestImpl extends CBTestImpl implements LTTest {
 		}
 	}
 
-	/** The test's description (kept on the object; not a saved feature in this stand-in). */
-	private String description;
-
 	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(String value) {
-		description = value;
+	public void setDescription(String newValue) {
+		String oldValue = description;
+		description = newValue;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, LttestPackage.LT_TEST__DESCRIPTION, oldValue, description));
 	}
 }

@@ -121,6 +121,10 @@ public class LttestPackageImpl extends EPackageImpl implements LttestPackage {
 		return (EAttribute)lTTestEClass.getEStructuralFeatures().get(1);
 	}
 
+	public EAttribute getLTTest_Description() {
+		return (EAttribute)lTTestEClass.getEStructuralFeatures().get(2);
+	}
+
 	public LttestFactory getLttestFactory() {
 		return (LttestFactory)getEFactoryInstance();
 	}
@@ -143,6 +147,7 @@ public class LttestPackageImpl extends EPackageImpl implements LttestPackage {
 		lTTestEClass = createEClass(LT_TEST);
 		createEReference(lTTestEClass, LT_TEST__OPTIONS);
 		createEAttribute(lTTestEClass, LT_TEST__FEATURES);
+		createEAttribute(lTTestEClass, LT_TEST__DESCRIPTION);
 	}
 
 	private boolean isInitialized = false;
@@ -180,6 +185,7 @@ public class LttestPackageImpl extends EPackageImpl implements LttestPackage {
 		initEClass(lTTestEClass, LTTest.class, "LTTest", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getLTTest_Options(), this.getOption(), null, "options", null, 0, -1, LTTest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLTTest_Features(), ecorePackage.getEString(), "features", null, 0, -1, LTTest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getLTTest_Description(), ecorePackage.getEString(), "description", null, 0, 1, LTTest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		createResource(eNS_URI);
 	}
