@@ -1,8 +1,12 @@
 // Stand-in for the vendor SIP stack's provider: hands every call on to the served NIST provider;
 // its listeners get requests (but ACK) with a server transaction made for them when the stack
-// gave none.
+// gave none, and a request it sends knows where it goes (its next hop, as the router gives it).
 package com.ibm.ws.javax.sip;
 
+import gov.nist.javax.sip.message.SIPMessage;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Map;
 import java.util.TooManyListenersException;
 
@@ -25,6 +29,7 @@ import javax.sip.TransactionAlreadyExistsException;
 import javax.sip.TransactionTerminatedEvent;
 import javax.sip.TransactionUnavailableException;
 import javax.sip.TransportAlreadySupportedException;
+import javax.sip.address.Hop;
 import javax.sip.header.CallIdHeader;
 import javax.sip.message.Request;
 import javax.sip.message.Response;
@@ -135,6 +140,13 @@ public class SipProviderImpl implements SipProvider {
 	}
 
 	public void sendRequest(Request request) throws SipException {
+		Hop hop = getSipStack().getRouter().getNextHop(request);
+		try {
+			((SIPMessage) request).setRemoteAddress(InetAddress.getByName(hop.getHost()));
+		} catch (UnknownHostException e) {
+			throw new SipException(e.getMessage(), e);
+		}
+		((SIPMessage) request).setRemotePort(hop.getPort());
 		nist.sendRequest(request);
 	}
 

@@ -1,11 +1,21 @@
 // Stand-in for the vendor SIP stack: the served NIST stack, with the vendor stack's behaviour that
-// the code expects: received messages are MessageExt, and with
+// the code expects: received messages are MessageExt, a message sent in a transaction knows where it
+// goes (MessageExt's remote address and port: the transaction's peer), and with
 // com.ibm.sip.automatic.transaction.support=true each new request (but ACK) reaches the listener
 // with a server transaction already made for it.
 package com.ibm.ws.javax.sip;
 
 import com.ibm.ws.javax.sip.message.ExtMsgParser;
 
+import gov.nist.javax.sip.message.SIPMessage;
+import gov.nist.javax.sip.message.SIPRequest;
+import gov.nist.javax.sip.stack.MessageChannel;
+import gov.nist.javax.sip.stack.SIPClientTransaction;
+import gov.nist.javax.sip.stack.SIPServerTransaction;
+import gov.nist.javax.sip.stack.SIPServerTransactionImpl;
+import gov.nist.javax.sip.stack.SIPTransactionImpl;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -35,5 +45,22 @@ public class SipStackImpl extends gov.nist.javax.sip.SipStackImpl {
 	public SipProvider createSipProvider(ListeningPoint listeningPoint) throws ObjectInUseException {
 		SipProvider provider = super.createSipProvider(listeningPoint);
 		return automaticTransactions ? new SipProviderImpl(provider, listenerWrappers) : provider;
+	}
+
+	public SIPClientTransaction createClientTransaction(SIPRequest request, MessageChannel channel) {
+		SIPClientTransaction transaction = super.createClientTransaction(request, channel);
+		request.setRemoteAddress(((SIPTransactionImpl) transaction).getPeerInetAddress());
+		request.setRemotePort(transaction.getPeerPort());
+		return transaction;
+	}
+
+	public SIPServerTransaction createServerTransaction(MessageChannel channel) {
+		return new SIPServerTransactionImpl(this, channel) {
+			public void sendMessage(SIPMessage response) throws IOException {
+				response.setRemoteAddress(getPeerInetAddress());
+				response.setRemotePort(getPeerPort());
+				super.sendMessage(response);
+			}
+		};
 	}
 }

@@ -56,6 +56,9 @@ class SipCallTest {
 		for (String s : new String[] { "Receive request INVITE", "Send response 180", "Receive request ACK",
 				"Receive request BYE", "Send response 200" })
 			assertTrue(uasLog.contains(s), s);
+		String hp = SipRig.HOST + ":" + SipRig.PORT;
+		assertTrue(uacLog.contains("Send request INVITE sip:bob@" + hp + " - From " + hp + " to /" + hp + ":"), "sent to");
+		assertTrue(uasLog.contains("Send response 180 - From " + hp + " to /" + hp + ":"), "sent to");
 		assertTrue(stats.find("SIP Statistics", "SIP Calls", "Local Domain", "127.0.0.1", "Remote Domain",
 				"127.0.0.1", "Outgoing Call Attempts").getValue() >= 1);
 		// propagation times are spans on loopback, never a clock reading
