@@ -4,6 +4,8 @@
  */
 package com.ibm.rsa.sipmtk.resources.headers;
 
+import gov.nist.javax.sip.header.AuthenticationHeader;
+
 public abstract class AuthorizationHeaderBase extends AuthenticateHeader {
 
 	protected AuthorizationHeaderBase(String name, String value) {
@@ -11,10 +13,10 @@ public abstract class AuthorizationHeaderBase extends AuthenticateHeader {
 	}
 
 	public String getUsername() {
-		return params.get("username");
+		return ((AuthenticationHeader) parsed()).getUsername();
 	}
 
 	public String getPassword() {
-		return params.get("password");
+		return ((AuthenticationHeader) parsed()).getParameter("password");
 	}
 }

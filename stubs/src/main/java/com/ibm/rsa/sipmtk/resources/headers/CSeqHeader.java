@@ -1,25 +1,21 @@
 /*
- * Stand-in for the SIP modelling toolkit's CSeq header, read from "number METHOD".
+ * Stand-in for the SIP modelling toolkit's CSeq header: number and method.
  */
 package com.ibm.rsa.sipmtk.resources.headers;
 
-public class CSeqHeader extends Header {
+import gov.nist.javax.sip.header.CSeq;
 
-	private final long seqNumber;
-	private final String method;
+public class CSeqHeader extends Header {
 
 	public CSeqHeader(String name, String value) {
 		super(name, value);
-		String[] parts = value.trim().split("\\s+");
-		seqNumber = Long.parseLong(parts[0]);
-		method = parts.length > 1 ? parts[1] : null;
 	}
 
 	public long getSeqNumber() {
-		return seqNumber;
+		return ((CSeq) parsed()).getSeqNumber();
 	}
 
 	public String getMethod() {
-		return method;
+		return ((CSeq) parsed()).getMethod();
 	}
 }

@@ -4,6 +4,8 @@
  */
 package com.ibm.rsa.sipmtk.resources.headers;
 
+import gov.nist.javax.sip.header.Contact;
+
 public class ContactHeader extends AddressHeader {
 
 	public ContactHeader(String name, String value) {
@@ -11,11 +13,10 @@ public class ContactHeader extends AddressHeader {
 	}
 
 	public int getExpires() {
-		return intParameter(params, "expires");
+		return ((Contact) parsed()).getExpires();
 	}
 
 	public float getQValue() {
-		String q = params.get("q");
-		return q == null ? -1 : Float.parseFloat(q);
+		return ((Contact) parsed()).getQValue();
 	}
 }

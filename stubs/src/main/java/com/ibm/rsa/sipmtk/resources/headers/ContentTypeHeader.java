@@ -1,26 +1,21 @@
 /*
- * Stand-in for the SIP modelling toolkit's Content-Type header, read from "type/subtype[;params]".
+ * Stand-in for the SIP modelling toolkit's Content-Type header: type and subtype.
  */
 package com.ibm.rsa.sipmtk.resources.headers;
 
-public class ContentTypeHeader extends Header {
+import gov.nist.javax.sip.header.ContentType;
 
-	private final String contentType;
-	private final String contentSubType;
+public class ContentTypeHeader extends Header {
 
 	public ContentTypeHeader(String name, String value) {
 		super(name, value);
-		String mediaType = value.split(";")[0].trim();
-		int slash = mediaType.indexOf('/');
-		contentType = slash >= 0 ? mediaType.substring(0, slash) : mediaType;
-		contentSubType = slash >= 0 ? mediaType.substring(slash + 1) : null;
 	}
 
 	public String getContentType() {
-		return contentType;
+		return ((ContentType) parsed()).getContentType();
 	}
 
 	public String getContentSubType() {
-		return contentSubType;
+		return ((ContentType) parsed()).getContentSubType();
 	}
 }

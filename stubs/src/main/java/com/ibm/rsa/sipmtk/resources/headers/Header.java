@@ -1,13 +1,17 @@
 /*
  * Stand-in for the SIP modelling toolkit's parsed header: its name and its value as written.
- * Subtypes read their fields from the value when they are made.
+ * Subtypes read their fields with the served NIST stack's parser of a header of that name; a
+ * value it cannot read gives an IllegalArgumentException when a field is read.
  */
 package com.ibm.rsa.sipmtk.resources.headers;
 
-import java.util.HashMap;
-import java.util.Map;
+import gov.nist.javax.sip.header.HeaderFactoryImpl;
+
+import java.text.ParseException;
 
 public abstract class Header {
+
+	private static final HeaderFactoryImpl PARSER = new HeaderFactoryImpl();
 
 	private final String name;
 	private final String value;
@@ -25,24 +29,11 @@ public abstract class Header {
 		return value;
 	}
 
-	/** The ";name=value" or ", name=value" parameters of text, quotes removed, names in lower case. */
-	protected static Map<String, String> parameters(String text, String separator) {
-		Map<String, String> params = new HashMap<String, String>();
-		for (String part : text.split(separator)) {
-			int eq = part.indexOf('=');
-			if (eq > 0) {
-				String value = part.substring(eq + 1).trim();
-				if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
-					value = value.substring(1, value.length() - 1);
-				}
-				params.put(part.substring(0, eq).trim().toLowerCase(), value);
-			}
+	javax.sip.header.Header parsed() {
+		try {
+			return PARSER.createHeader(name, value);
+		} catch (ParseException e) {
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
-		return params;
-	}
-
-	protected static int intParameter(Map<String, String> params, String name) {
-		String value = params.get(name);
-		return value == null ? -1 : Integer.parseInt(value);
 	}
 }

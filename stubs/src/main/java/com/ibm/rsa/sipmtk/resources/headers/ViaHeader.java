@@ -1,53 +1,38 @@
 /*
- * Stand-in for the SIP modelling toolkit's Via header, read from
- * "SIP/2.0/transport host[:port][;maddr=..][;received=..][;ttl=..]"; absent numbers are -1.
+ * Stand-in for the SIP modelling toolkit's Via header: transport, host, port and the maddr,
+ * received and ttl parameters (absent numbers are -1).
  */
 package com.ibm.rsa.sipmtk.resources.headers;
 
-import java.util.Map;
+import gov.nist.javax.sip.header.Via;
 
 public class ViaHeader extends Header {
 
-	private final String transport;
-	private final String host;
-	private final int port;
-	private final Map<String, String> params;
-
 	public ViaHeader(String name, String value) {
 		super(name, value);
-		String[] sentBy = value.trim().split("\\s+", 2);
-		String protocol = sentBy[0];
-		transport = protocol.substring(protocol.lastIndexOf('/') + 1);
-		String rest = sentBy.length > 1 ? sentBy[1] : "";
-		int semi = rest.indexOf(';');
-		String hostPort = (semi >= 0 ? rest.substring(0, semi) : rest).trim();
-		params = parameters(semi >= 0 ? rest.substring(semi) : "", ";");
-		int colon = hostPort.lastIndexOf(':');
-		host = colon >= 0 ? hostPort.substring(0, colon) : hostPort;
-		port = colon >= 0 ? Integer.parseInt(hostPort.substring(colon + 1)) : -1;
 	}
 
 	public String getTransport() {
-		return transport;
+		return ((Via) parsed()).getTransport();
 	}
 
 	public String getHost() {
-		return host;
+		return ((Via) parsed()).getHost();
 	}
 
 	public int getPort() {
-		return port;
+		return ((Via) parsed()).getPort();
 	}
 
 	public String getMAddr() {
-		return params.get("maddr");
+		return ((Via) parsed()).getMAddr();
 	}
 
 	public String getReceived() {
-		return params.get("received");
+		return ((Via) parsed()).getReceived();
 	}
 
 	public int getTTL() {
-		return intParameter(params, "ttl");
+		return ((Via) parsed()).getTTL();
 	}
 }

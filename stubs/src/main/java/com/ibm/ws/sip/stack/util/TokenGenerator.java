@@ -1,22 +1,21 @@
-// Stand-in for the vendor SIP stack's token generator: random tags and RFC 3261 branch ids.
+// Stand-in for the vendor SIP stack's token generator: tags and RFC 3261 branch ids, as the served
+// NIST stack's utilities make them.
 package com.ibm.ws.sip.stack.util;
 
-import java.security.SecureRandom;
+import gov.nist.javax.sip.Utils;
 
 public class TokenGenerator {
 	private static final TokenGenerator instance = new TokenGenerator();
-	private final SecureRandom random = new SecureRandom();
 
 	public static TokenGenerator instance() {
 		return instance;
 	}
 
 	public String createToken() {
-		return Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+		return Utils.getInstance().generateTag();
 	}
 
-	/** A branch id with the RFC 3261 magic cookie. */
 	public String createBranchId() {
-		return "z9hG4bK" + createToken();
+		return Utils.getInstance().generateBranchId();
 	}
 }

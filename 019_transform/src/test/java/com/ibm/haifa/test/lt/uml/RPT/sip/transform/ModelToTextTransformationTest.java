@@ -7,12 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.haifa.test.lt.models.behavior.sip.RecvRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPDialog;
-import com.ibm.haifa.test.lt.models.behavior.sip.SIPRequest;
+import com.ibm.haifa.test.lt.models.behavior.sip.SIPMessage;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPResponse;
 import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.SendResponse;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.CSeqHeader;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.ToHeader;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.WWWAuthenticateHeader;
 import com.ibm.haifa.test.lt.models.behavior.sip.util.SIPTestUtil;
 import com.ibm.haifa.test.lt.uml.RPT.sip.transform.l10n.ResourceManager;
 import com.ibm.haifa.test.lt.uml.RPT.sip.transform.modeltoRPT.transforms.ModelToTextFileRootTransform;
@@ -48,8 +49,9 @@ import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 
 /**
- * Jobs U1 (validation), U2 (transformation of the example's two models) and P1 (start of the
- * transformation plug-in), run in the platform that the workbench host starts.
+ * Jobs U1 (validation), U2 (transformation of the example's two models, the call's BYE answered
+ * by a digest challenge) and P1 (start of the transformation plug-in), run in the platform that
+ * the workbench host starts.
  */
 public class ModelToTextTransformationTest {
 
@@ -121,7 +123,12 @@ public class ModelToTextTransformationTest {
 	public void transformsTheInteractionsIntoSipTests() throws Exception {
 		ModelToTextTransformationProvider provider = new ModelToTextTransformationProvider();
 		AbstractTransform transform = provider.createTransformation(DESCRIPTOR);
-		transform.execute(new TransformContext(transform, List.of(load("call.uml"), load("proxied-call.uml")), project));
+		Package call = load("call.uml");
+		Message byeAnswer = ((Interaction) call.getPackagedElement("Call")).getMessages().get(5);
+		byeAnswer.setName("401 Unauthorized");
+		Comment comment = byeAnswer.getOwnedComments().get(0);
+		comment.setBody(comment.getBody() + "\nWWW-Authenticate: Digest realm=\"lab\", nonce=\"n1\", qop=\"auth,auth-int\"");
+		transform.execute(new TransformContext(transform, List.of(call, load("proxied-call.uml")), project));
 		Path folder = Paths.get(project.getFullPath().toOSString()); // the test model takes workspace paths while the workspace runs
 
 		LTTest caller = LttestFactory.eINSTANCE.loadLTTest(folder.resolve("CallModel/Call_caller.testsuite").toString());
@@ -133,6 +140,7 @@ public class ModelToTextTransformationTest {
 		assertEquals("bob@127.0.0.1:5070", header(invite, ToHeader.class).getUri());
 		assertEquals(1, header(requests.get(1), CSeqHeader.class).getNumber());
 		assertTrue(invite.getStrBody().startsWith("v=0"));
+		assertEquals("auth,auth-int", header((SIPMessage) requests.get(2).getResponses().get(0), WWWAuthenticateHeader.class).getQop());
 		List<SIPDialog> dialogs = SIPTestUtil.getDialogs(caller);
 		assertEquals(1, dialogs.size());
 		assertEquals(3, dialogs.get(0).getChildActions().size());
@@ -147,8 +155,8 @@ public class ModelToTextTransformationTest {
 		assertSame(SIPTestUtil.getDialogs(bob).get(0), SIPTestUtil.getDialogByID(bob, "Dialog alice@127.0.0.1 bob@127.0.0.1:5070"));
 	}
 
-	static <T> T header(SIPRequest request, Class<T> type) {
-		for (Object header : request.getHeaders()) {
+	static <T> T header(SIPMessage message, Class<T> type) {
+		for (Object header : message.getHeaders()) {
 			if (type.isInstance(header)) {
 				return type.cast(header);
 			}
