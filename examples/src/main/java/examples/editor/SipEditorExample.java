@@ -45,6 +45,10 @@ import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvide
 import com.ibm.rational.common.test.editor.framework.kernel.EditorWindow;
 import com.ibm.rational.common.test.editor.framework.kernel.ElementProviders;
 import com.ibm.rational.test.common.models.behavior.CBLoop;
+import com.ibm.rational.test.lt.models.behavior.common.LTContainer;
+import com.ibm.rational.test.lt.models.behavior.common.LTFalseContainer;
+import com.ibm.rational.test.lt.models.behavior.common.LTIf;
+import com.ibm.rational.test.lt.models.behavior.common.LTTrueContainer;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
 import com.ibm.rational.test.lt.testeditor.main.LoadTestEditor;
@@ -52,6 +56,7 @@ import com.ibm.xtools.transform.host.WorkbenchHost;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.runtime.Path;
 import org.eclipse.swt.SWT;
@@ -153,6 +158,14 @@ public class SipEditorExample {
 				return "Loop " + ((CBLoop) element).getName(); //$NON-NLS-1$
 			}
 		}, "{0}", null), null, null); //$NON-NLS-1$
+		register(editor, LTIf.class, null, label(new ExtLabelProvider(), "If", null), null, null); //$NON-NLS-1$
+		ExtContentProvider branch = new ExtContentProvider() {
+			public List getChildrenAsList(Object element) {
+				return ((LTContainer) element).getElements();
+			}
+		};
+		register(editor, LTTrueContainer.class, branch, label(new ExtLabelProvider(), "True", null), null, null); //$NON-NLS-1$
+		register(editor, LTFalseContainer.class, branch, label(new ExtLabelProvider(), "False", null), null, null); //$NON-NLS-1$
 		editor.registerOptionsHandler("SIP Options", new SIPTestOptionsHandler()); //$NON-NLS-1$
 		editor.registerOptionsHandler("SIP Dialogs", new DialogRegistryHandler()); //$NON-NLS-1$
 		return editor;

@@ -50,6 +50,10 @@ import com.ibm.rational.common.test.editor.framework.extensions.ExtLabelProvider
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.common.test.editor.framework.kernel.EditorWindow;
 import com.ibm.rational.common.test.editor.framework.kernel.ElementProviders;
+import com.ibm.rational.test.lt.models.behavior.common.LTContainer;
+import com.ibm.rational.test.lt.models.behavior.common.LTFalseContainer;
+import com.ibm.rational.test.lt.models.behavior.common.LTIf;
+import com.ibm.rational.test.lt.models.behavior.common.LTTrueContainer;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
 import com.ibm.rational.test.lt.testeditor.main.LoadTestEditor;
@@ -143,6 +147,14 @@ public final class EditorHost {
 				"Response code VP", "icons/obj16/vp_response.gif", new ResponseCodeVPLayoutProvider(), new ResponseCodeVPActionHandler());
 		register(editor, SIPDialog.class, null, new DialogLabelProvider(), "Dialog {0}", "icons/obj16/dialog.gif", null, null);
 		register(editor, ContactBinding.class, null, new ContactBindingLabelProvider(), "{0}: {1}", null, null, null);
+		register(editor, LTIf.class, null, new ExtLabelProvider(), "If", null, null, null);
+		ExtContentProvider branch = new ExtContentProvider() {
+			public List getChildrenAsList(Object element) {
+				return ((LTContainer) element).getElements();
+			}
+		};
+		register(editor, LTTrueContainer.class, branch, new ExtLabelProvider(), "True", null, null, null);
+		register(editor, LTFalseContainer.class, branch, new ExtLabelProvider(), "False", null, null, null);
 		editor.registerOptionsHandler("SIP Options", new SIPTestOptionsHandler());
 		editor.registerOptionsHandler("SIP Dialogs", new DialogRegistryHandler());
 		return editor;
