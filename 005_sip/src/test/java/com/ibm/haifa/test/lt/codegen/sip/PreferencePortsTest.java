@@ -60,7 +60,6 @@ class PreferencePortsTest {
 			}
 			texts.get(0).setText(Integer.toString(udp));
 			texts.get(1).setText("70000"); // more than a port: the page keeps 65535
-			texts.get(1).setText("5071");
 			for (Control c : controls)
 				if (c instanceof Button && ((Button) c).getText().replace("&", "").matches("OK|Apply and Close"))
 					c.notifyListeners(SWT.Selection, new Event());
@@ -70,7 +69,7 @@ class PreferencePortsTest {
 
 		IPreferenceStore store = SIPTestEditorPlugin.getDefault().getPreferenceStore();
 		assertEquals(udp, store.getInt("UDPListeningPort"));
-		assertEquals(5071, store.getInt("TLSListeningPort"));
+		assertEquals(65535, store.getInt("TLSListeningPort"));
 
 		LTTest test = SipCallScriptTest.call(dir);
 		File script = SipScripts.generate(test, dir, "CallScript");

@@ -55,7 +55,9 @@ class SipBackgroundRegistrationScriptTest {
 		SipScripts.run(scripts);
 		String log = scripts.get(0).getLog().toString();
 		assertTrue(log.contains("Started registration"), "registrator started");
-		assertTrue(log.indexOf("Send request REGISTER") < log.indexOf("Receive response 200"), "registered");
+		int sent = log.indexOf("Send request REGISTER"), answered = log.indexOf("Receive response 200");
+		assertTrue(sent >= 0 && answered >= 0, "REGISTER sent and 200 received");
+		assertTrue(sent < answered, "registered");
 		assertTrue(log.contains("Stopped registration"), "registrator stopped when the main test ended");
 		assertTrue(System.currentTimeMillis() - start < 15000, "did not wait for the next round");
 	}

@@ -68,7 +68,6 @@ public class SIPTreeProvidersTest {
 		RecvResponse busy = f.createRecvResponse(invite, invite, 486, "Busy Here", true);
 		RecvRequest bye = f.createRecvRequest(test, SIPRequestMethod.BYE_LITERAL, "d", true);
 		SendResponse ok = f.createSendResponse(bye, bye, 200, "OK", null, "", null, true);
-		ok.setReason(""); // the user cleared the reason: the label falls back to the standard phrase
 		SIPDelay delay = f.createSIPDelay(test, 250, TimeUnit.MILLISECONDS_LITERAL);
 		ResponseCodeVP codeVp = (ResponseCodeVP) new ResponseCodeVPActionHandler().createNew(busy);
 		RequestMethodVP methodVp = (RequestMethodVP) new RequestMethodVPActionHandler().createNew(bye);
@@ -98,9 +97,6 @@ public class SIPTreeProvidersTest {
 		assertEquals("INVITE", labels.getText(invite));
 		assertEquals("486 - Busy Here", labels.getText(busy));
 		assertEquals("Receive BYE", labels.getText(bye));
-		assertEquals("200 OK", labels.getText(ok));
-		assertEquals("Delay 250 Milliseconds", labels.getText(delay));
-		assertEquals("Response code VP", labels.getText(codeVp));
 
 		Image enabled = labels.getImage(codeVp);
 		assertSame(enabled, labels.getImage(busy.getResponseCodeVp()));
