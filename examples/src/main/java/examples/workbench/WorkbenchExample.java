@@ -134,7 +134,8 @@ public class WorkbenchExample {
 
 	/**
 	 * Puts the test on the given port: each send request goes to 127.0.0.1 on it (host:port of its
-	 * URI replaced), and the Via and Contact headers of this host (<<local-host>>) name it.
+	 * URI replaced), and the Via headers of this host (<<local-host>> or 127.0.0.1) and its Contact
+	 * headers (<<local-host>>) name it.
 	 */
 	private static void toPort(LTTest test, int port) {
 		for (Iterator<EObject> it = test.eAllContents(); it.hasNext();) {
@@ -148,7 +149,7 @@ public class WorkbenchExample {
 				while (end < uri.length() && ";?>".indexOf(uri.charAt(end)) < 0)
 					end++;
 				request.setUri(uri.substring(0, start) + HOST + ":" + port + uri.substring(end));
-			} else if (o instanceof ViaHeader && "<<local-host>>".equals(((ViaHeader) o).getHost())) {
+			} else if (o instanceof ViaHeader && ("<<local-host>>".equals(((ViaHeader) o).getHost()) || HOST.equals(((ViaHeader) o).getHost()))) {
 				((ViaHeader) o).setPort(port);
 			} else if (o instanceof ContactHeader && ((ContactHeader) o).getUri() != null
 					&& ((ContactHeader) o).getUri().startsWith("<<local-host>>:")) {
