@@ -25,6 +25,14 @@ import com.ibm.haifa.test.lt.editor.sip.providers.SendRequestLayoutProvider;
 import com.ibm.haifa.test.lt.editor.sip.providers.SendResponseActionHandler;
 import com.ibm.haifa.test.lt.editor.sip.providers.SendResponseContentProvider;
 import com.ibm.haifa.test.lt.editor.sip.providers.SendResponseLayoutProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.RequestMethodVPActionHandler;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.RequestMethodVPContentProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.RequestMethodVPLabelProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.RequestMethodVPLayoutProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.ResponseCodeVPActionHandler;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.ResponseCodeVPContentProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.ResponseCodeVPLabelProvider;
+import com.ibm.haifa.test.lt.editor.sip.providers.vp.ResponseCodeVPLayoutProvider;
 import com.ibm.haifa.test.lt.models.behavior.sip.ContactBinding;
 import com.ibm.haifa.test.lt.models.behavior.sip.RecvRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.RecvResponse;
@@ -36,6 +44,8 @@ import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.SendResponse;
 import com.ibm.haifa.test.lt.models.behavior.sip.SipPackage;
 import com.ibm.haifa.test.lt.models.behavior.sip.misc.TimeUnit;
+import com.ibm.haifa.test.lt.models.behavior.sip.vp.RequestMethodVP;
+import com.ibm.haifa.test.lt.models.behavior.sip.vp.ResponseCodeVP;
 import com.ibm.haifa.test.lt.models.behavior.sip.util.SIPTestConstructionConfiguration;
 import com.ibm.haifa.test.lt.models.behavior.sip.util.SIPTestConstructionFactory;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtActionHandler;
@@ -150,6 +160,12 @@ public class SipEditorExample {
 		register(editor, SIPDelay.class, new SIPDelayContentProvider(),
 				label(new SIPDelayLabelProvider(), "Delay {0} {1}", "icons/obj16/delay.gif"), //$NON-NLS-1$ //$NON-NLS-2$
 				new SIPDelayLayoutProvider(), new SIPDelayActionHandler());
+		register(editor, RequestMethodVP.class, new RequestMethodVPContentProvider(),
+				label(new RequestMethodVPLabelProvider(), "Request method VP", "icons/obj16/vp_request.GIF"), //$NON-NLS-1$ //$NON-NLS-2$
+				new RequestMethodVPLayoutProvider(), new RequestMethodVPActionHandler());
+		register(editor, ResponseCodeVP.class, new ResponseCodeVPContentProvider(),
+				label(new ResponseCodeVPLabelProvider(), "Response code VP", "icons/obj16/vp_response.gif"), //$NON-NLS-1$ //$NON-NLS-2$
+				new ResponseCodeVPLayoutProvider(), new ResponseCodeVPActionHandler());
 		register(editor, SIPDialog.class, null, label(new DialogLabelProvider(), "Dialog {0}", "icons/obj16/dialog.gif"), //$NON-NLS-1$ //$NON-NLS-2$
 				null, null);
 		register(editor, ContactBinding.class, null, label(new ContactBindingLabelProvider(), "{0}: {1}", null), null, null); //$NON-NLS-1$
