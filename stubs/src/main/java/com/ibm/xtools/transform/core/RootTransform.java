@@ -21,13 +21,9 @@ public class RootTransform extends AbstractTransform {
 		initRules.add(rule);
 	}
 
-	/** Sets the transform that the root hands each context to; the flag is kept by the host. */
+	/** Sets the transform that the root hands each context to; hasFinalPhase is not used (no final phase runs). */
 	protected void initialize(AbstractTransform transform, boolean hasFinalPhase) {
 		mainTransform = transform;
-	}
-
-	public AbstractTransform getMainTransform() {
-		return mainTransform;
 	}
 
 	public void execute(ITransformContext context) throws Exception {

@@ -157,10 +157,6 @@ public class WorkbenchHost {
 		workspace = null;
 	}
 
-	public static Path getWorkspaceFolder() {
-		return workspace;
-	}
-
 	private static String locationOf(Class<?> type) {
 		try {
 			return Paths.get(type.getProtectionDomain().getCodeSource().getLocation().toURI()).toString();

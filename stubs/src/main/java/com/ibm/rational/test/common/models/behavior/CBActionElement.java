@@ -22,7 +22,6 @@ public interface CBActionElement extends EObject {
 	CBActionElement getParent();
 
 	void setTempAttribute(String key, Object value);
-	Object getTempAttribute(String key);
 
 	Object getAdapter(Class adapter);
 

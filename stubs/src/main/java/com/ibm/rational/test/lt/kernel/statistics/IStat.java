@@ -3,5 +3,4 @@ package com.ibm.rational.test.lt.kernel.statistics;
 
 public interface IStat extends IStatTree {
 	void submitDataPoint(long value);
-	long getCount();
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the load-test editor's content VP editor: a check box "New" that creates the VP
- * and a text of the content to verify.
+ * Stand-in for the load-test editor's content VP editor: a button "New" that creates the VP (the
+ * VP it is given is not shown).
  */
 package com.ibm.rational.test.lt.testeditor.common;
 
@@ -17,7 +17,6 @@ public class ContentVpUI {
 
 	private final Composite control;
 	private final Button btnNew;
-	private VPContent contentVp;
 
 	private ContentVpUI(Composite parent) {
 		control = new Composite(parent, SWT.NONE);
@@ -38,11 +37,6 @@ public class ContentVpUI {
 		return btnNew;
 	}
 
-	public VPContent getContentVp() {
-		return contentVp;
-	}
-
 	public void setContentVp(VPContent contentVp) {
-		this.contentVp = contentVp;
 	}
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the load-test editor's text field with data correlation: a text field whose
- * host element's harvesters and substituters are shown on it (here only the switches are kept).
+ * host element's harvesters and substituters are shown on it (here none are shown; the switches
+ * are not kept).
  */
 package com.ibm.rational.test.lt.testeditor.common;
 
@@ -9,10 +10,6 @@ import com.ibm.rational.common.test.editor.framework.extensions.TextAttributeFie
 import com.ibm.rational.test.common.models.behavior.CBActionElement;
 
 public abstract class DataCorrelatingTextAttrField extends TextAttributeField {
-
-	private boolean harvestEnabled = true;
-	private boolean fieldHarvestEnabled = true;
-	private boolean substitutionEnabled = true;
 
 	public DataCorrelatingTextAttrField(ExtLayoutProvider layoutProvider) {
 		super(layoutProvider);
@@ -42,27 +39,14 @@ public abstract class DataCorrelatingTextAttrField extends TextAttributeField {
 	}
 
 	public void setHarvestEnabled(boolean enabled) {
-		harvestEnabled = enabled;
 	}
 
 	public void setHarvestEnabled(boolean enabled, boolean fieldEnabled) {
-		harvestEnabled = enabled;
-		fieldHarvestEnabled = fieldEnabled;
 	}
 
 	public void setFieldHarvestEnabled(boolean enabled) {
-		fieldHarvestEnabled = enabled;
 	}
 
 	public void setSubstitutionEnabled(boolean enabled) {
-		substitutionEnabled = enabled;
-	}
-
-	public boolean isHarvestEnabled() {
-		return harvestEnabled && fieldHarvestEnabled;
-	}
-
-	public boolean isSubstitutionEnabled() {
-		return substitutionEnabled;
 	}
 }

@@ -11,7 +11,6 @@ import com.ibm.rational.common.test.editor.framework.search.SearchForTypeHandler
 public abstract class FeatureAwareSearchContributor {
 
 	private BasicSearchComparator comparator;
-	private SearchForTypeHandler masterHandler;
 
 	public BasicSearchComparator getComparator() {
 		return comparator;
@@ -21,12 +20,7 @@ public abstract class FeatureAwareSearchContributor {
 		this.comparator = comparator;
 	}
 
-	public SearchForTypeHandler getMasterHandler() {
-		return masterHandler;
-	}
-
 	public void setMasterHandler(SearchForTypeHandler masterHandler) {
-		this.masterHandler = masterHandler;
 	}
 
 	public abstract String getFeatureID();

@@ -127,11 +127,6 @@ public class EditorForm {
 		return treeViewer;
 	}
 
-	/** The composite in which the page of the selected element is shown. */
-	public Composite getDetailsArea() {
-		return detailsArea;
-	}
-
 	/** The element whose details are shown. */
 	public Object getShownElement() {
 		return shown;

@@ -36,10 +36,6 @@ public class EditorWindow {
 		return shell;
 	}
 
-	public TestEditor getEditor() {
-		return editor;
-	}
-
 	public void open() {
 		shell.open();
 	}

@@ -19,7 +19,6 @@ public class TestEditor {
 	private final ElementProviders defaults = new ElementProviders(null, null, null, null);
 	private final EditorForm form = new EditorForm(this);
 	private boolean dirty;
-	private ITargetDescriptor displayed;
 
 	public TestEditor(CBTest test) {
 		this.test = test;
@@ -70,12 +69,7 @@ public class TestEditor {
 
 	/** Selects the target's element in the tree and shows what the target names within it. */
 	public void displayObject(ITargetDescriptor target) {
-		displayed = target;
 		form.show(target);
-	}
-
-	public ITargetDescriptor getDisplayedObject() {
-		return displayed;
 	}
 
 	/** Adds the test's options tabs to the test's page (none in the common editor). */

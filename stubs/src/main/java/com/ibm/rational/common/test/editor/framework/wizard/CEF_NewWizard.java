@@ -50,14 +50,6 @@ public abstract class CEF_NewWizard extends Wizard {
 			return container.getText().trim().length() > 0 && fileName.getText().trim().length() > 0;
 		}
 
-		public Text getContainerText() {
-			return container;
-		}
-
-		public Text getFileNameText() {
-			return fileName;
-		}
-
 		public IPath getContainerFullPath() {
 			return new Path(container.getText());
 		}
@@ -82,10 +74,6 @@ public abstract class CEF_NewWizard extends Wizard {
 		public void createControl(Composite parent) {
 			description = new Text(parent, SWT.BORDER | SWT.MULTI);
 			setControl(description);
-		}
-
-		public Text getDescriptionText() {
-			return description;
 		}
 
 		public String getItemDescription() {

@@ -6,9 +6,7 @@ package com.ibm.rational.test.common.models.behavior.impl;
 
 import com.ibm.rational.test.common.models.behavior.BehaviorPackage;
 import com.ibm.rational.test.common.models.behavior.CBActionElement;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -123,8 +121,6 @@ public abstract class CBActionElementImpl extends EObjectImpl implements CBActio
 
 	protected String type = null;
 
-	private Map tempAttributes = null;
-
 	public String getType() {
 		return type;
 	}
@@ -139,14 +135,6 @@ public abstract class CBActionElementImpl extends EObjectImpl implements CBActio
 	}
 
 	public void setTempAttribute(String key, Object value) {
-		if (tempAttributes == null) {
-			tempAttributes = new HashMap();
-		}
-		tempAttributes.put(key, value);
-	}
-
-	public Object getTempAttribute(String key) {
-		return tempAttributes == null ? null : tempAttributes.get(key);
 	}
 
 	public Object getAdapter(Class adapter) {

@@ -6,8 +6,6 @@ public interface ITemplate {
 
 	void setParameterValue(String name, Object value);
 
-	Object getParameterValue(String name);
-
 	/** The text with every parameter replaced. */
 	String generate();
 }

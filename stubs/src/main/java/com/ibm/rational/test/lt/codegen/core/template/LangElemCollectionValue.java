@@ -18,14 +18,6 @@ public class LangElemCollectionValue {
 		this.separator = separator;
 	}
 
-	public List getElements() {
-		return elements;
-	}
-
-	public String getTemplateName() {
-		return templateName;
-	}
-
 	String generate(Template.Scope scope) {
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < elements.size(); i++) {

@@ -43,10 +43,6 @@ public class Template implements ITemplate {
 		values.put(key, value);
 	}
 
-	public Object getParameterValue(String key) {
-		return values.get(key);
-	}
-
 	public String generate() {
 		return generate(null);
 	}

@@ -44,10 +44,6 @@ public abstract class LTTestScriptDefinition {
 		return cgRequest.getConfiguration().getTemplate(name);
 	}
 
-	public ProjectConfiguration getProjectConfiguration() {
-		return projConfig;
-	}
-
 	public void translate() throws TranslationException {
 		scriptTemplate = getTemplate();
 		if (scriptTemplate == null)

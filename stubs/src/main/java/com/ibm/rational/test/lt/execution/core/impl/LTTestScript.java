@@ -1,5 +1,5 @@
 // Stand-in for the workbench's generated-test base: the outermost container of one test. It owns
-// the test log and the test's log and statistics levels, and lets a host run it and wait.
+// the test log, has the highest history and statistics levels (100), and lets a host run it and wait.
 package com.ibm.rational.test.lt.execution.core.impl;
 
 import com.ibm.rational.test.lt.kernel.action.IContainer;
@@ -12,8 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 public class LTTestScript extends Container {
 	private final TestLog log;
-	private int historyLevel = 100;
-	private int statisticsLevel = 100;
 	private final CountDownLatch done = new CountDownLatch(1);
 
 	public LTTestScript(IContainer parent, String name) {
@@ -26,19 +24,11 @@ public class LTTestScript extends Container {
 	}
 
 	public int getHistoryLevel() {
-		return historyLevel;
-	}
-
-	public void setHistoryLevel(int level) {
-		historyLevel = level;
+		return 100;
 	}
 
 	public int getStatisticsLevel() {
-		return statisticsLevel;
-	}
-
-	public void setStatisticsLevel(int level) {
-		statisticsLevel = level;
+		return 100;
 	}
 
 	public void finish() {

@@ -28,7 +28,6 @@ public abstract class KAction implements IKAction, IKSemaphore {
 	private final IContainer parent;
 	private final String name;
 	private final String id;
-	private volatile boolean started;
 	private volatile boolean finished;
 	private volatile boolean stopped;
 
@@ -60,11 +59,6 @@ public abstract class KAction implements IKAction, IKSemaphore {
 	}
 
 	public void start() {
-		started = true;
-	}
-
-	public boolean isStarted() {
-		return started;
 	}
 
 	/** Marks the action done (once) and tells its parent. */
@@ -92,7 +86,6 @@ public abstract class KAction implements IKAction, IKSemaphore {
 	}
 
 	public void reset() {
-		started = false;
 		finished = false;
 		stopped = false;
 	}

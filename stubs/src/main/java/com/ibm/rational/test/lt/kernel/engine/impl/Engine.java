@@ -1,4 +1,4 @@
-// Stand-in for the load-test kernel's engine: holds the statistics tree and whether this is a schedule run.
+// Stand-in for the load-test kernel's engine: holds the statistics tree; a run is never a schedule run here.
 package com.ibm.rational.test.lt.kernel.engine.impl;
 
 import com.ibm.rational.test.lt.kernel.statistics.impl.StatTree;
@@ -8,7 +8,6 @@ public class Engine {
 	public static final Engine INSTANCE = new Engine();
 
 	private final StatTree statTree = new StatTree("Statistics", StatType.STRUCTURE);
-	private boolean scheduleRun = false;
 
 	public static Engine getInstance() {
 		return INSTANCE;
@@ -19,10 +18,6 @@ public class Engine {
 	}
 
 	public boolean isScheduleRun() {
-		return scheduleRun;
-	}
-
-	public void setScheduleRun(boolean scheduleRun) {
-		this.scheduleRun = scheduleRun;
+		return false;
 	}
 }

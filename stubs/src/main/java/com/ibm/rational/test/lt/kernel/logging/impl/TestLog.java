@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.eclipse.hyades.test.common.event.ExecutionEvent;
 import org.eclipse.hyades.test.common.event.MessageEvent;
-import org.eclipse.hyades.test.common.event.VerdictEvent;
 
 public class TestLog implements ITestLogManager {
 	private final String name;
@@ -51,14 +50,6 @@ public class TestLog implements ITestLogManager {
 
 	public synchronized List<ExecutionEvent> getEvents() {
 		return new ArrayList<ExecutionEvent>(events);
-	}
-
-	public synchronized List<VerdictEvent> getVerdictEvents() {
-		List<VerdictEvent> list = new ArrayList<VerdictEvent>();
-		for (ExecutionEvent e : events)
-			if (e instanceof VerdictEvent)
-				list.add((VerdictEvent) e);
-		return list;
 	}
 
 	/** The registered verdicts in the order they were registered. */

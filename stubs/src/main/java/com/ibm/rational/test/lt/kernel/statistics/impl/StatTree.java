@@ -62,10 +62,6 @@ public class StatTree implements IStatTree, IScalar, IStat {
 		max = Math.max(max, point);
 	}
 
-	public synchronized long getCount() {
-		return count;
-	}
-
 	public synchronized void clear() {
 		children.clear();
 	}
