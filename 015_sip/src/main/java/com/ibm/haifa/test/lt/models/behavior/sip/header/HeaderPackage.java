@@ -29,7 +29,7 @@ public interface HeaderPackage extends EPackage {
 	HeaderPackage eINSTANCE = HeaderPackageImpl.init();
 
 	/**
-	 * Class ids run from 0 to 18 with no gaps or repeats. The base header takes the last id, 18,
+	 * Class ids run from 0 to 20 with no gaps or repeats. The base header takes the last id, 20,
 	 * even though it is declared first.
 	 */
 	int SIP_HEADER = 20;
@@ -77,8 +77,9 @@ public interface HeaderPackage extends EPackage {
 	int AUTHORIZATION_HEADER = 17;
 
 	/**
-	 * Every class numbers its features from 1. Ids 1 to 3 are always data sources, substituters
-	 * and content VP, the same as in SIP_HEADER. A class's own features begin at 4.
+	 * Every class numbers its features from 0. Ids 0 to 2 are the test element's name, id and
+	 * enabled; ids 3 to 6 are always data sources, substituters, content VP and auto compute, the
+	 * same as in SIP_HEADER. A class's own features begin at 7.
 	 */
 	int RECORD_ROUTE_HEADER__DATA_SOURCES = 3;
 
@@ -89,7 +90,7 @@ public interface HeaderPackage extends EPackage {
 	int RECORD_ROUTE_HEADER__URI = 7;
 
 	/**
-	 * A feature count is the highest id plus one. For this class, uri is 4, so the count is 5.
+	 * A feature count is the highest id plus one. For this class, uri is 7, so the count is 8.
 	 */
 	int RECORD_ROUTE_HEADER_FEATURE_COUNT = 8;
 
@@ -120,7 +121,7 @@ public interface HeaderPackage extends EPackage {
 	int CONTENT_TYPE_HEADER__CONTENT_VP = 5;
 
 	/**
-	 * Content type is 4 and subtype is 5, which gives a count of 6.
+	 * Content type is 7 and subtype is 8, which gives a count of 9.
 	 */
 	int CONTENT_TYPE_HEADER__CONTENT_TYPE = 7;
 
@@ -135,7 +136,7 @@ public interface HeaderPackage extends EPackage {
 	int CSEQ_HEADER__CONTENT_VP = 5;
 
 	/**
-	 * Number is 4 and method is 5, which gives a count of 6.
+	 * Number is 7 and method is 8, which gives a count of 9.
 	 */
 	int CSEQ_HEADER__NUMBER = 7;
 
@@ -150,7 +151,7 @@ public interface HeaderPackage extends EPackage {
 	int FROM_HEADER__CONTENT_VP = 5;
 
 	/**
-	 * Ids 4 to 7 match the NAME_ADDRESS_HEADER ids exactly, since From adds no features.
+	 * Ids 7 to 10 match the NAME_ADDRESS_HEADER ids exactly; From adds tag at 11, so its count is 12.
 	 */
 	int FROM_HEADER__DISPLAY_NAME = 7;
 
@@ -185,7 +186,7 @@ public interface HeaderPackage extends EPackage {
 	int SIMPLE_HEADER__CONTENT_VP = 5;
 
 	/**
-	 * Text is 4 and header name is 5, which gives a count of 6.
+	 * Text is 7 and header name is 8, which gives a count of 9.
 	 */
 	int SIMPLE_HEADER__TEXT = 7;
 
@@ -216,7 +217,7 @@ public interface HeaderPackage extends EPackage {
 	int VIA_HEADER__CONTENT_VP = 5;
 
 	/**
-	 * Via has seven features of its own, 4 through 10, so its count is 11.
+	 * Via has seven features of its own, 7 through 13, so its count is 14.
 	 */
 	int VIA_HEADER__MADDR = 7;
 
@@ -241,7 +242,7 @@ public interface HeaderPackage extends EPackage {
 	int ABSTRACT_AUTHENTICATE_HEADER__CONTENT_VP = 5;
 
 	/**
-	 * Realm is 4 and qop is 5. Every authenticate and authorization class reuses these two ids.
+	 * Realm is 7 and qop is 8. Every authenticate and authorization class reuses these two ids.
 	 */
 	int ABSTRACT_AUTHENTICATE_HEADER__REALM = 7;
 
@@ -250,8 +251,8 @@ public interface HeaderPackage extends EPackage {
 	int ABSTRACT_AUTHENTICATE_HEADER_FEATURE_COUNT = 9;
 
 	/**
-	 * Authorization classes keep realm and qop at 4 and 5, then add username at 6 and password at
-	 * 7. The count is 8.
+	 * Authorization classes keep realm and qop at 7 and 8, then add username at 9 and password at
+	 * 10. The count is 11.
 	 */
 	int ABSTRACT_AUTHORIZATION_HEADER__DATA_SOURCES = 3;
 
@@ -304,7 +305,7 @@ public interface HeaderPackage extends EPackage {
 	int EXPIRES_HEADER__CONTENT_VP = 5;
 
 	/**
-	 * Duration is the only feature this class adds, so the count is 5.
+	 * Duration is the only feature this class adds, so the count is 8.
 	 */
 	int EXPIRES_HEADER__DURATION = 7;
 
@@ -325,8 +326,8 @@ public interface HeaderPackage extends EPackage {
 	int CONTACT_HEADER__TRANSPORT = 10;
 
 	/**
-	 * Contact keeps the name-address ids 4 to 7, then adds q at 8 and expires at 9. The count is
-	 * 10. This expires is a contact attribute, not the ExpiresHeader class.
+	 * Contact keeps the name-address ids 7 to 10, then adds q at 11 and expires at 12. The count
+	 * is 13. This expires is a contact attribute, not the ExpiresHeader class.
 	 */
 	int CONTACT_HEADER__Q = 11;
 
@@ -363,8 +364,8 @@ public interface HeaderPackage extends EPackage {
 	int AUTHORIZATION_HEADER_FEATURE_COUNT = 11;
 
 	/**
-	 * These three ids are inherited by every header class. Renumbering them here means renumbering
-	 * them in all eighteen other classes.
+	 * These three ids, and SIP_HEADER__AUTO_COMPUTE, are inherited by every header class.
+	 * Renumbering them here means renumbering them in all twenty other classes.
 	 */
 	int SIP_HEADER__DATA_SOURCES = 3;
 
@@ -373,7 +374,7 @@ public interface HeaderPackage extends EPackage {
 	int SIP_HEADER__CONTENT_VP = 5;
 
 	/**
-	 * A count of 4 is why each subclass starts its own features at id 4.
+	 * A count of 7 is why each subclass starts its own features at id 7.
 	 */
 	int SIP_HEADER_FEATURE_COUNT = 7;
 

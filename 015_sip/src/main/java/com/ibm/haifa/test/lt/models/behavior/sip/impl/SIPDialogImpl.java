@@ -97,7 +97,7 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	protected String starterID = STARTER_ID_EDEFAULT;
 
 	/**
-	 * Feature IDs 1 to 4 are shared by the setters' notifications, eGet, eSet, eUnset, eIsSet and
+	 * Feature IDs 3 to 6 are shared by the setters' notifications, eGet, eSet, eUnset, eIsSet and
 	 * eInverseRemove, so renumbering one place means renumbering all of them.
 	 */
 	protected SIPDialogImpl() {

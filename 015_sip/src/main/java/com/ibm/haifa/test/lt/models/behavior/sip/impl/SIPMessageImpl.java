@@ -179,7 +179,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	protected boolean automaticCSeqCreation = AUTOMATIC_CSEQ_CREATION_EDEFAULT;
 
 	/**
-	 * Feature IDs 1 to 9 are shared by the setters' notifications, eGet, eSet, eUnset, eIsSet,
+	 * Feature IDs 3 to 11 are shared by the setters' notifications, eGet, eSet, eUnset, eIsSet,
 	 * eInverseRemove and the base/derived ID mappings, so renumbering one place means renumbering
 	 * all of them.
 	 */
@@ -241,7 +241,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 
 	public EList getBinBody() {
 		if (binBody == null) {
-			// The body bytes are stored boxed as Byte values in feature 6.
+			// The body bytes are stored boxed as Byte values in feature 8.
 			binBody = new EDataTypeUniqueEList(Byte.class, this, 8);
 		}
 		return binBody;
@@ -588,7 +588,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	}
 
 	/**
-	 * The local features 1 and 2 map to feature 0 of DataSourceHost and SubstituterHost. The other
+	 * The local features 3 and 4 map to feature 0 of DataSourceHost and SubstituterHost. The other
 	 * listed interfaces have no features here, so they map to -1. Keep this in step with
 	 * eDerivedStructuralFeatureID.
 	 */
@@ -626,7 +626,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 
 	/**
 	 * This is the inverse of eBaseStructuralFeatureID: feature 0 of DataSourceHost or
-	 * SubstituterHost maps back to local feature 1 or 2.
+	 * SubstituterHost maps back to local feature 3 or 4.
 	 */
 	@Override
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
