@@ -231,8 +231,6 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
     @Override
 	public String getValue()
 	{
-		if (isAutoCompute())
-			return "<<Auto>>";
 		return getText();
 	}
     
