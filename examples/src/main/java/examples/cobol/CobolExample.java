@@ -77,8 +77,10 @@ import java.util.regex.Pattern;
  * <li>{@code PERFORM P [THRU Q]} (P, Q a paragraph or a section), {@code GO TO P},
  * {@code STOP RUN}, {@code GOBACK};</li>
  * <li>{@code IF condition} / {@code ELSE} / {@code END-IF}, each on a line of its own; a period
- * ending a statement closes every open IF. A condition on one variable is tested on it; one on
- * several variables first sets a local {@code *COND-line} from them.</li>
+ * ending a statement closes every open IF, and a sentence that ends with an IF gets an
+ * {@code END-IF} node on that line, where the branches meet (a PERFORM of the paragraph returns
+ * from there). A condition on one variable is tested on it; one on several variables first sets a
+ * local {@code *COND-line} from them.</li>
  * </ul>
  */
 public class CobolExample {
@@ -206,6 +208,16 @@ public class CobolExample {
 			}
 			if (period) {
 				openIfs.clear();
+				if (current.body.get(current.body.size() - 1).kind.equals("IF")) {
+					// the IF's branches meet at the period: an END-IF node there is where the sentence ends
+					Stmt end = new Stmt();
+					end.line = lineNo;
+					end.firstCol = col;
+					end.lastCol = col + body.length() - 1;
+					end.kind = "NODE";
+					end.type = "END-IF";
+					current.body.add(end);
+				}
 			}
 		}
 		return program;
