@@ -111,13 +111,14 @@ public class SipEditorExample {
 			System.out.println("wrote the sample test " + file); //$NON-NLS-1$
 		}
 		LTTest test = LttestFactory.eINSTANCE.loadLTTest(new File(file).getAbsolutePath());
+		Object selected = select >= 0 ? test.getElements().get(select) : null; // before the window and the platform start
 		Display display = new Display();
 		LoadTestEditor editor = createEditor(test);
 		EditorWindow window = new EditorWindow(display, editor, test.getName());
 		SipMenus.add(window, editor); // the SIP wizards', search's, preferences' and navigator's menus
 		window.open();
-		if (select >= 0) {
-			editor.getForm().select(test.getElements().get(select));
+		if (selected != null) {
+			editor.getForm().select(selected);
 		}
 		printTree(editor, test, ""); //$NON-NLS-1$
 		if (shot != null) {

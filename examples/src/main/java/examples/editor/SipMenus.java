@@ -60,7 +60,7 @@ import org.eclipse.swt.widgets.Shell;
  * <pre>
  * File       New SIP Test...             the New SIP Test wizard
  *            New Test...                 the generic new-test wizard with the SIP page
- *            Test Navigator              the workspace's project "tests"; its context menu: Create Counterpart SIP Test
+ *            Test Navigator              the files of the workspace's project "tests" and its folders; its context menu: Create Counterpart SIP Test
  *            Preferences...              the SIP Test preference page (listening ports)
  * Add        Send Request..., Receive Request..., Send Response..., Receive Response..., Delay,
  *            SIP Pattern...              last under the element selected in the tree
@@ -101,7 +101,9 @@ public final class SipMenus {
 		item(fileMenu, "Test Navigator", () -> openNavigator(shell, project)); //$NON-NLS-1$
 		item(fileMenu, "Preferences...", () -> { //$NON-NLS-1$
 			PreferenceManager manager = new PreferenceManager();
-			manager.addToRoot(new PreferenceNode("sip", new SIPTestPreferencePage())); //$NON-NLS-1$
+			SIPTestPreferencePage page = new SIPTestPreferencePage();
+			page.setTitle("SIP Test"); // the node's label: the page's name in plugin.xml //$NON-NLS-1$
+			manager.addToRoot(new PreferenceNode("sip", page)); //$NON-NLS-1$
 			new PreferenceDialog(shell, manager).open();
 		});
 
@@ -158,7 +160,7 @@ public final class SipMenus {
 		});
 	}
 
-	/** The test navigator of the project: its files, test files shown as test nodes. */
+	/** The test navigator of the project: its files and those in its folders by their paths in it, test files shown as test nodes. */
 	private static void openNavigator(Shell parent, IProject folder) {
 		Shell shell = new Shell(parent, SWT.SHELL_TRIM);
 		shell.setText("Test Navigator - " + folder.getFullPath()); //$NON-NLS-1$
@@ -169,7 +171,7 @@ public final class SipMenus {
 			public String getText(Object element) {
 				IResource r = element instanceof TestSuiteProxyNode ? ((TestSuiteProxyNode) element).getUnderlyingResource()
 						: (IResource) element;
-				return r.getName();
+				return r.getProjectRelativePath().toString();
 			}
 		});
 		viewer.setInput(nodes(folder));
@@ -187,10 +189,14 @@ public final class SipMenus {
 	private static List<Object> nodes(IProject folder) {
 		List<Object> nodes = new ArrayList<Object>();
 		try {
-			folder.refreshLocal(IResource.DEPTH_ONE, null); // the test model writes the files on disk
-			for (IResource r : folder.members())
-				if (!r.getName().startsWith(".")) //$NON-NLS-1$
+			folder.refreshLocal(IResource.DEPTH_INFINITE, null); // the test model writes the files on disk
+			folder.accept(r -> {
+				if (r.getName().startsWith(".")) //$NON-NLS-1$
+					return false;
+				if (r != folder)
 					nodes.add(r.getName().endsWith(".testsuite") ? new TestSuiteProxyNode(r) : r); //$NON-NLS-1$
+				return true;
+			});
 		} catch (CoreException e) {
 			System.err.println(e.getMessage());
 		}
