@@ -19,7 +19,7 @@ public class JsonPrinter implements OutputPrinter {
 		out.println(indent+"{ \"type\": \""+type+"\",");
 		if( attributes != null ){
 			for( String name : attributes.keySet() ){
-				out.println( "\""+name+"\": \""+attributes.get(name)+"\"," );
+				out.println( "\""+name+"\": \""+quote(attributes.get(name))+"\"," );
 			}
 		}
 		// The object and array are left open; endList closes both with "]}". Example:
@@ -105,7 +105,13 @@ public class JsonPrinter implements OutputPrinter {
     public String quote(String s) {
 		// Backslashes are doubled before quotes are escaped, so the backslashes added for quotes
 		// are not doubled again. Example: a"b\ becomes a\"b\\.
-		return s.replaceAll("\\\\", "\\\\\\\\").replaceAll("\"", "\\\\\"");
+		String q = s.replaceAll("\\\\", "\\\\\\\\").replaceAll("\"", "\\\\\"");
+		StringBuilder sb = new StringBuilder();
+		for (char c : q.toCharArray()) {
+			if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+			else sb.append(c);
+		}
+		return sb.toString();
 	}
 
 	public static final JsonPrinter INSTANCE = new JsonPrinter();     
