@@ -55,7 +55,7 @@ public class PortControlDependences {
 				set.add(current_source_port);
 			}
 		}
-		assert predecessors.isEmpty() || !result.isEmpty();
+		assert result.isEmpty() || !predecessors.isEmpty();
 		return result;
 	}
 	
