@@ -54,12 +54,13 @@ public class ProgramFineSlicer extends ProgramSlicer {
 	@Override
 	protected PlanSlicer createSlicingManager() {
 		Confine confine = slicingCriteria.getConfine();
+		Collection<InPort> currentDisconnected = new LinkedList<InPort>(disconnectedPorts);
 		if ( confine != null )
-			disconnectedPorts.addAll(confine.disconnectedPorts(programPlan.getPlan()));
+			currentDisconnected.addAll(confine.disconnectedPorts(programPlan.getPlan()));
 
 		SingleStepSlicer algorithm = SingleStepSlicer.instance(slicingCriteria, isBackward);
 		Collection<Port> ports = findInitialPorts(isBackward);
-		PlanSlicer manager = new PlanFineSlicing(new StaticDecision(disconnectedPorts));
+		PlanSlicer manager = new PlanFineSlicing(new StaticDecision(currentDisconnected));
 		manager.initialize(ports, programPlan.getPlan(), algorithm,
 				programPlan.getPlan().getPortCDG());
 		return manager;
