@@ -37,6 +37,12 @@ public class SlicingTrace {
 		List<Integer> forwardControl;
 		List<Integer> backwardData;
 		List<Integer> forwardData;
+		// Depth with which the neighbours were expanded, per slot; 0 means not expanded, -1 unbounded.
+		int[] expandedDepth = {0, 0, 0, 0};
+		
+		int slot(SlicingOptions options, boolean backward) {
+			return (options.considerControlDependences() ? 0 : 2) + (backward ? 0 : 1);
+		}
 		
 		/**
 		 * Options must select exactly one dependence kind. With both set, control is used, and the
@@ -139,6 +145,9 @@ public class SlicingTrace {
 	 */
 	private static final SlicingOptions control = new SlicingOptionsImpl(true, false, 1);
 	private static final SlicingOptions data = new SlicingOptionsImpl(false, true, 1);
+	private static boolean deeper(int depth, int done) {
+		return done >= 0 && (depth < 0 || depth > done);
+	}
 	private void sliceLine(int line, SlicingOptions options, boolean backward, int depth, Stack<Integer> stack) {
 		
 		// The stack holds the lines on the current path. Re-entering one of them would recurse
@@ -171,11 +180,19 @@ public class SlicingTrace {
 			// theirs are sliced, and the last ones are not expanded. Starting at -1 the count
 			// never reaches 0, so only the cycle check and cache bound it.
 			if (progress && depth != 0) {
+				record.expandedDepth[record.slot(control, backward)] = depth;
 				Iterator<SourcePosition> positions = slice.getAllPositions();
 				while (positions.hasNext()) {
 					SourcePosition position = positions.next();
 					sliceLine(position.getFirstLine(), options, backward, depth - 1, stack);
 				}
+			}
+		}
+
+		else if (options.considerControlDependences() && deeper(depth, record.expandedDepth[record.slot(control, backward)])) {
+			record.expandedDepth[record.slot(control, backward)] = depth;
+			for (Integer next : record.traceFor(control, backward)) {
+				sliceLine(next, options, backward, depth - 1, stack);
 			}
 		}
 
@@ -186,11 +203,19 @@ public class SlicingTrace {
 			boolean progress = addTraceRecord(line, data, backward, slice);
 
 			if (progress && depth != 0) {
+				record.expandedDepth[record.slot(data, backward)] = depth;
 				Iterator<SourcePosition> positions = slice.getAllPositions();
 				while (positions.hasNext()) {
 					SourcePosition position = positions.next();
 					sliceLine(position.getFirstLine(), options, backward, depth - 1, stack);
 				}
+			}
+		}
+		
+		else if (options.considerDataDependences() && deeper(depth, record.expandedDepth[record.slot(data, backward)])) {
+			record.expandedDepth[record.slot(data, backward)] = depth;
+			for (Integer next : record.traceFor(data, backward)) {
+				sliceLine(next, options, backward, depth - 1, stack);
 			}
 		}
 		
@@ -255,24 +280,24 @@ public class SlicingTrace {
 		while (iter.hasNext() && result == null) {
 			line = iter.next().getPosition().getFirstLine();
 			
-			result = collectTraceRec(options, options.depth(), backward, line, target, new Stack<Integer>());
+			result = collectTraceRec(options, options.depth(), backward, line, target, new HashMap<Integer, Integer>());
 			if (result != null) {
 				// prepend the starting line of the trace
 				result.add(0, new TraceLink(true, line));
 			}
-			// Only the first criterion is tried, because the loop always exits after one pass.
-			break;
+			// Criteria are tried in turn until one yields a trace.
 		}
 		
 		return result;
 	}
-	private List<TraceLink> collectTraceRec(SlicingOptions options, int depth, boolean backward, int start, int target, Stack<Integer> visited) {
-		if (visited.contains(start)) {
+	private List<TraceLink> collectTraceRec(SlicingOptions options, int depth, boolean backward, int start, int target, Map<Integer, Integer> visited) {
+		Integer searched = visited.get(start);
+		if (searched != null && (searched <= 0 || depth <= searched)) {
 			return null;
 		}
-		// Visited lines are never popped, so during one search each line is explored at most once,
-		// whatever the path.
-		visited.push(start);
+		// Visited lines keep the depth they were searched with, so during one search a line is
+		// explored again only when reached with more depth left.
+		visited.put(start, depth);
 		
 		TraceRecord record = records.get(start);
 		if (record == null) {
