@@ -172,7 +172,8 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
 		else 
 		{    
 		    
-		     stack.remove(0);//drop the oldest entry
+		     if (!stack.isEmpty())
+			 stack.remove(0);//drop the oldest entry
 		     stack.push(resumePort);
 		}
 	    }
@@ -573,6 +574,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
 			Element state = (Element)inState;
 			newState = createNewElement(state);
 			newState.pushResumePort(resumePort, returnPort);
+			newState.setElements(new HashSet<Map<ReturnPort, Stack<ResumePort>>>(newState.getElements()));
 			newState.setReachable(true);
                 }
 		newState.setLatticeElement((E) intraProceduralTransformer.applyTo(newState.getLatticeElement()));
@@ -582,7 +584,10 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
 
 	    protected Element createNewElement(FnState inState)
             {
-                return new Element(new HashSet(((Element)inState).getElements()), (boolean)(((Element)inState).isReachable), (E)((Element)inState).getLatticeElement().getCopy());
+                Set<Map<ReturnPort, Stack<ResumePort>>> set = new HashSet<Map<ReturnPort, Stack<ResumePort>>>();
+                for (Map<ReturnPort, Stack<ResumePort>> map : ((Element)inState).getElements())
+                    set.add(((Element)inState).getCopyOfElement(map));
+                return new Element(set, (boolean)(((Element)inState).isReachable), (E)((Element)inState).getLatticeElement().getCopy());
             }
 	    
     }
