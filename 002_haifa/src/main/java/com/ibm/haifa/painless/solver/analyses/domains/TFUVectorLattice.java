@@ -663,7 +663,7 @@ public class TFUVectorLattice implements FnStateSemiLattice
         Integer posnInteger = (Integer) this.itemsToPositionsMap.get(item);
         if (posnInteger != null)
         {
-          transformerVector[posnInteger.intValue()] = tfuTransformer;
+          transformerVector[posnInteger.intValue()] = (tfuTransformer != null) ? tfuTransformer : this.tfuLattice.getId();
         }
       }
     }
