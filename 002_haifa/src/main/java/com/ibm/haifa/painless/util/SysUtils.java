@@ -61,19 +61,25 @@ public class SysUtils {
 			return null;
 		}
 
-		// Stdout is read to the end before stderr is touched. This loop blocks until the process
-		// closes its stdout.
+		// Stdout is read on its own thread while stderr is read below. The join after the stderr
+		// loop blocks until the process closes its stdout.
+		Thread outReader = null;
 		if (printOut) {
-			BufferedReader dotout = new BufferedReader(new InputStreamReader(cmd.getInputStream()));
-			String line = null;
-			try {
-				while ((line = dotout.readLine()) != null) {
-					System.out.println(line);
+			final BufferedReader dotout = new BufferedReader(new InputStreamReader(cmd.getInputStream()));
+			outReader = new Thread() {
+				public void run() {
+					String line = null;
+					try {
+						while ((line = dotout.readLine()) != null) {
+							System.out.println(line);
+						}
+					} catch (IOException e) {
+						System.out.println("Error reading from process stdout");
+						e.printStackTrace();
+					}
 				}
-			} catch (IOException e) {
-				System.out.println("Error reading from process stdout");
-				e.printStackTrace();
-			}
+			};
+			outReader.start();
 		}
 		
 		if (printErr) {
@@ -86,6 +92,14 @@ public class SysUtils {
 			} catch (IOException e) {
 				System.out.println("Error reading from process stderr");
 				e.printStackTrace();
+			}
+		}
+		
+		if (outReader != null) {
+			try {
+				outReader.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
 		}
 		
