@@ -129,9 +129,12 @@ public class Constant extends KnownValueImpl {
 		if (constant == 0) {
 			return this;
 		}
-		// The constant is added as four unsigned big-endian bytes: {0x01,0xFF} advanced by 1 gives
-		// {0x02,0x00}. The result has no syntactic unit.
+		// A positive constant is added as four unsigned big-endian bytes: {0x01,0xFF} advanced by 1 gives
+		// {0x02,0x00}. A negative constant is subtracted. The result has no syntactic unit.
 		if (this.value != null) {
+			if (constant < 0) {
+				return new Constant(this.type, subtract(this.value, -(long) constant), null);
+			}
 			byte [] addend = new byte [4];
 			addend[0] = (byte)((constant >>> 24) & 255);
 			addend[1] = (byte)((constant >>> 16) & 255);
@@ -143,6 +146,20 @@ public class Constant extends KnownValueImpl {
 			// Long arithmetic wraps silently on overflow.
 			return new Constant(this.type, longValue + constant);
 		}
+	}
+
+	private static byte[] subtract(byte[] value, long amount) {
+		byte[] result = value.clone();
+		for (int i = result.length - 1; i >= 0 && amount != 0; i--) {
+			long digit = (result[i] & 255) - (amount & 255);
+			amount >>>= 8;
+			if (digit < 0) {
+				digit += 256;
+				amount++;
+			}
+			result[i] = (byte) digit;
+		}
+		return result;
 	}
 	
 	@Override
