@@ -86,7 +86,7 @@ public class ConstantWithConfidence implements KnownValue {
 			return value; 
 		case POSSIBLE:
 			if (this.confidence.confidenceLevel() == ConfidenceLevel.POSSIBLE) {
-				return value;
+				return this;
 			}
 			else {
 				return new ConstantWithConfidence(value, confidence);
