@@ -588,6 +588,11 @@ public class JoinSpecification extends Specification implements SingleExitSpecif
 		assert(variableNameToJoinIndex.containsKey(port.getVariableName()));
 		variableNameToJoinIndex.get(port.getVariableName()).intValue();		
 		variableNameToJoinIndex.remove(port.getVariableName());
+		for (Map.Entry<String, Integer> entry : variableNameToJoinIndex.entrySet()) {
+			if (entry.getValue() > portIndex) {
+				entry.setValue(entry.getValue() - 1);
+			}
+		}
 	}
 	
 	/**
@@ -611,7 +616,11 @@ public class JoinSpecification extends Specification implements SingleExitSpecif
 		if (nActive == 1) {
 			// Handle knowledge flow from in Data port with representative known value
 			for (int i = 0; i < getDataArity(); ++i) {
-				KnownValue knownValue = getInFacetDataPort(activePort, i).getKnownValue();
+				InDataPort inPort = getInFacetDataPort(activePort, i);
+				if (inPort == null) {
+					continue;
+				}
+				KnownValue knownValue = inPort.getKnownValue();
 				if (knownValue != null) {
 					getOutDataPort(i).addKnownValue(knownValue);
 				}
