@@ -954,7 +954,7 @@ public class Plan {
         allSpecs_.remove(spec);
         // A null owner marks the spec as removed; removeInternal checks for it.
         spec.owner = null;
-        if (spec instanceof EntrySpecification) {
+        if (spec instanceof EntrySpecification && planEntry != null) {
             EntrySpecification entry = (EntrySpecification) spec;
             planEntry.remove(entry);
             // When the last entry or exit goes, the holder is set to null, so
@@ -963,7 +963,7 @@ public class Plan {
                 planEntry = null;
             }
         }
-        if (spec instanceof ExitSpecification) {
+        if (spec instanceof ExitSpecification && planExit != null) {
             ExitSpecification exit = (ExitSpecification) spec;
             planExit.remove(exit);
             if(planExit.getExitSpecifications().size() == 0) {
@@ -2298,17 +2298,8 @@ public class Plan {
         }
     }
     protected void removePortFromSourceToPlan(DataPort dataPort) {
-        if(sourceToPlan.containsValue(dataPort)) {
-            boolean ok = false;
-            for(Integer key : sourceToPlan.keySet()) {
-                if(sourceToPlan.get(key).equals(dataPort)) {
-                    sourceToPlan.remove(key);
-                    ok = true;
-                    break;
-                }
-            }
-            assert ok; // port should be successfully removed from sourceToPlan
-            return;
+        for(Collection<PlanElement> value : sourceToPlan.values()) {
+            value.remove(dataPort);
         }
     }
 
