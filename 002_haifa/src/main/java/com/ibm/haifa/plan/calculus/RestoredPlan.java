@@ -30,7 +30,7 @@ public class RestoredPlan extends Plan {
 
 	public void setEdgeToSpecification (Map<ControlFlowConnection, Set<Specification>> edgeToSpecification)
 	{
-		assert this.edgeToSpecification == null;
+		assert this.edgeToSpecification == null || this.edgeToSpecification.isEmpty();
 		this.edgeToSpecification = edgeToSpecification;
 		
 	}
