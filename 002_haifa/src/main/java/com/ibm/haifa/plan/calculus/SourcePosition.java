@@ -138,6 +138,7 @@ public class SourcePosition implements Comparable<SourcePosition> {
 		result = prime * result + firstColumn;
 		result = prime * result + lastColumn;
 		result = prime * result + firstLine;
+		result = prime * result + lastLine;
 		result = prime * result + ((type == null) ? 0 : type.hashCode());
 		return result;
 	}
@@ -156,6 +157,8 @@ public class SourcePosition implements Comparable<SourcePosition> {
 		if (lastColumn != other.lastColumn)
 			return false;
 		if (firstLine != other.firstLine)
+			return false;
+		if (lastLine != other.lastLine)
 			return false;
 		if (type == null) {
 			if (other.type != null)
