@@ -23,6 +23,7 @@ import com.ibm.haifa.plan.calculus.path.finder.PathFinder;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -235,9 +236,12 @@ public class Restoration {
     if (predecessorInStrtingPorts == false) {
       assert pathsFromFirst != null;
       for (final OutControlPort outPort : second.getOwner().getOutControlPorts()) {
-        final Collection<ControlFlowConnection> path = pathsFromFirst.get(outPort);
+        Collection<ControlFlowConnection> path = pathsFromFirst.get(outPort);
         if (path == null || path.isEmpty()) {
           if (((InControlPort) first).getConnection().source().getOwner() == outPort.getOwner()) {
+            if (path == null) {
+              path = new LinkedList<ControlFlowConnection>();
+            }
             assert path != null;
             path.add(((InControlPort) first).getConnection());
           }
@@ -616,10 +620,10 @@ public class Restoration {
 
     final LinkedList<Integer> oldDataIndexs = new LinkedList<Integer>();
     // create the join
-    assert inStartingDataInPorts.size() % join.getControlArity() == 0;
-    // Every facet of the old join is assumed to contribute the same number of data ports. For
-    // example, control arity 2 with 4 selected data in-ports gives 2 data ports per facet.
-    final int numberOfDataPorts = inStartingDataInPorts.size() / join.getControlArity();
+    assert inStartingDataInPorts.size() % inStartingInPorts.size() == 0;
+    // Every selected facet of the old join is assumed to contribute the same number of data ports.
+    // For example, 2 selected control in-ports with 4 selected data in-ports gives 2 data ports per facet.
+    final int numberOfDataPorts = inStartingDataInPorts.size() / inStartingInPorts.size();
     // The new join has one facet per selected control in-port, not the old join's arity.
     final JoinSpecification newJoin = this.newPlan.createJoin(join.getLabel(), inStartingInPorts.size(), numberOfDataPorts);
     newJoin.addSyntacticUnits(join.getSyntacticUnits());
@@ -656,14 +660,13 @@ public class Restoration {
     int newOutDataIndex = 0;
     final Iterator<Integer> indexs = oldDataIndexs.iterator();
     // newDataIndex still holds the number of data ports kept in the last facet, and that count
-    // becomes the number of out ports. Each out port is kept only if its first corresponding
-    // in-port was selected.
+    // becomes the number of out ports. Each out port is kept only if one of its corresponding
+    // in-ports was selected.
     while (newOutDataIndex < newDataIndex) {
       assert indexs.hasNext();
       final OutDataPort oldOutDataPort = join.getOutDataPort(indexs.next());
       final Collection<?> inPorts = join.getCorrespondingInDataPorts(oldOutDataPort);
-      final InDataPort inPort = (InDataPort) inPorts.iterator().next();
-      if (!inStartingDataInPorts.contains(inPort)) { // Correspond inport not in starting ports
+      if (Collections.disjoint(inStartingDataInPorts, inPorts)) { // Correspond inports not in starting ports
         continue;
       }
       final OutDataPort newOutDataPort = this.newPlan.createOutDataPort(null, newJoin, oldOutDataPort.getRole(),
@@ -733,6 +736,9 @@ public class Restoration {
     // If the new out-port already reaches the in-port through a chain of joins, the edge exists
     // already and nothing is added.
     if (this.connectedThroughJoins(outPort, inPort)) {
+      return;
+    }
+    if (outPort.getConnection() != null) {
       return;
     }
     // If the new in-port already has an edge from another source, a two-facet join is inserted so
