@@ -300,7 +300,7 @@ public class ControlPortGraph
                .size();
       }
       else if( node == this.commonExit )
-         return this.plan.getExitSpecifications().size();
+         return this.plan.getExits().size();
       else
          return 0;
    }
@@ -348,8 +348,10 @@ public class ControlPortGraph
       }
       else if( node == this.commonEntry )
       {
-         return this.plan.getEntrySpecifications().size()
-               + this.procedureEntries.size();
+         int count = 0;
+         for( Iterator<ControlNode> iter = getSuccNodes( node ); iter.hasNext(); iter.next() )
+            ++count;
+         return count;
       }
       else
          return 0;
@@ -400,7 +402,8 @@ public class ControlPortGraph
    public boolean hasEdge( ControlNode src, ControlNode dst )
    {
       if( src == this.commonEntry )
-         return this.plan.getEntries().contains( dst );
+         return this.plan.getEntries().contains( dst )
+               || this.procedureEntries.contains( dst );
       else if( dst == this.commonExit )
          return this.plan.getExits().contains( src );
       else if( src instanceof InControlPort && dst instanceof OutControlPort )
