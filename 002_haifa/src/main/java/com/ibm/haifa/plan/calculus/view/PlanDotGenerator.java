@@ -304,7 +304,8 @@ public class PlanDotGenerator implements PlanGraphGenerator
                 out.println("];");
                 firstPort = false;
             }
-            if (!isTest)
+        }
+        if (!isTest)
             {
                 // Also print out constants as "virtual ports"
                 for (InDataPort in : spec.getInDataPorts())
@@ -314,12 +315,11 @@ public class PlanDotGenerator implements PlanGraphGenerator
                     if (in.getConstant() != null && in.getConnection() == null)
                     {
                         String portName = portName(in);
-                        out.println(portName+" [shape=ellipse, color=blue, fontcolor=blue, label=\""+in.getConstant().toString()+"\"];");
+                        out.println(portName+" [shape=ellipse, color=blue, fontcolor=blue, label=\""+quote(in.getConstant().toString())+"\"];");
                         out.println(portName + " -> "+name+" [color=blue];");
                     }
                 }
             }
-        }
     }
     
     private String portName(InDataPort in)
