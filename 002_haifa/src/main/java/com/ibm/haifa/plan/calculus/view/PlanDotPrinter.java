@@ -60,9 +60,9 @@ public abstract class PlanDotPrinter extends CommandLineApp
         {
         	// dot runs in the directory that contains the prefix.
         	String currDir = new File(filePrefix).getAbsoluteFile().getParentFile().getAbsolutePath();
-        	// With type "dot" the output already ends in ".dot", so the input is read from
+        	// With type "dot" the output would also end in ".dot", so the output is written to
         	// ".layout.dot" to keep the input and output names different.
-        	String outputSuffix = type.equals("dot") ? ".layout.dot" : ".dot";
+        	String outputSuffix = type.equals("dot") ? ".layout.dot" : "."+type;
             for (i=1; i<=nComps; i++)
             {
             	// Uses the same numbering as the writing loop, so each image matches its dot file.
@@ -70,7 +70,7 @@ public abstract class PlanDotPrinter extends CommandLineApp
             	if (which != null && which.length > 0)
             		who = which[i-1];
             	SysUtils.runCommand(currDir, true, true, true, false, 
-            			"dot", "-T"+type, "-o", filePrefix+who+"."+type, filePrefix+who+outputSuffix);
+            			"dot", "-T"+type, "-o", filePrefix+who+outputSuffix, filePrefix+who+".dot");
             }
         }
     }
