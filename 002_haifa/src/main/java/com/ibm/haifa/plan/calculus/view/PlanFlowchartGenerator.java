@@ -364,6 +364,7 @@ public class PlanFlowchartGenerator implements PlanGraphGenerator {
                     + ", label=\"" + operation.shortText(0, "", false) +"\"];");
         insideNode = false;
         out.println(bbName(bbId, false) + ":s -> " + testName(bbId) + ":n");
+        nonemptyBBs.add(bbId);
       }
 
       TestSpecification test = (TestSpecification) spec;
