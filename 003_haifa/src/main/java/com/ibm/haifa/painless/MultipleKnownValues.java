@@ -73,6 +73,7 @@ public class MultipleKnownValues extends KnownValueImpl {
 			}
 		}
 		else if (v2 instanceof MultipleKnownValues) {
+			if (((MultipleKnownValues)v2).covers(v1)) return v2;
 			return addOneValue((MultipleKnownValues)v2,v1);
 			
 		}
