@@ -62,6 +62,7 @@ public class ExtractComputation {
 	public static final String newQueueOperationName = "new Queue()";
 	public static final String containerSuffix = "Container";
 	public static final String containerType = "Queue";
+	private static final boolean printDebugGraphs = false;
 
 	Plan coSliceResult;
 	Plan fineSliceResult;
@@ -99,6 +100,7 @@ public class ExtractComputation {
 		
 		this.fineSliceResult = fineSlice;
 		this.coSliceResult = coSlice;
+		if (printDebugGraphs) {
 		
 		PlanDotPrinter.printGraph
 		(
@@ -124,6 +126,7 @@ public class ExtractComputation {
 				0, //charactersPerLabelLine,
 				-1//leftDelta
 		);
+		}
 	}
 
 	/**
@@ -315,7 +318,11 @@ public class ExtractComputation {
 				coSliceLine = coSliceSpec._primaryLine();
 				founded = true;
 				assert	(coSliceLine != -1) ||
-						(coSliceSpec instanceof ExitSpecification);
+						(coSliceSpec instanceof EntrySpecification);
+				if (coSliceSpec instanceof EntrySpecification) {
+					EntrySpecification coSliceEntry = (EntrySpecification) coSlice.getEntries().iterator().next().getOwner();
+					return coSliceEntry.getOutControlPort().getConnection();
+				}
 			}
 		}
 		ControlFlowConnection coSliceConnection = getCoSlicePosition(coSlice, coSliceLine);
