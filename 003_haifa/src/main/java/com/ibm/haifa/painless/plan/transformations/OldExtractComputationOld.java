@@ -287,11 +287,26 @@ public class OldExtractComputationOld {
 				Specification coSliceSpec = specification.getInControlPorts().iterator().next().getConnection().source().getOwner(); 
 				coSliceLine = coSliceSpec._primaryLine();
 				founded = true;
-				assert (coSliceLine != -1 || (coSliceSpec instanceof ExitSpecification));
+				assert (coSliceLine != -1 || !(coSliceSpec instanceof ExitSpecification));
 			}
 		}
 		
-		ControlFlowConnection coSliceConnection = getCoSlicePosition(coSlice, coSliceLine);
+		ControlFlowConnection coSliceConnection;
+		if(coSliceLine != -1){
+			coSliceConnection = getCoSlicePosition(coSlice, coSliceLine);
+		}else{
+			// The fine slice starts at the first statement, so the call goes right after the
+			// co-slice entry and its queue creations.
+			Set<InControlPort> coSliceEntries = coSlice.getEntries();
+			assert coSliceEntries.size() == 1;
+			EntrySpecification coSliceEntry = (EntrySpecification) coSliceEntries.iterator().next().getOwner();
+			coSliceConnection = coSliceEntry.getOutControlPort().getConnection();
+			Specification next = coSliceConnection.destination().getOwner();
+			while(next.getOperation() != null && newQueueOperationName.equals(next.getOperation().toString())){
+				coSliceConnection = ((IOSpecification) next).getOutControlPort().getConnection();
+				next = coSliceConnection.destination().getOwner();
+			}
+		}
 		assert coSliceConnection != null;
 		return coSliceConnection;
 	}
