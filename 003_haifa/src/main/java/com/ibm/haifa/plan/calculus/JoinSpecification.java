@@ -514,6 +514,12 @@ public class JoinSpecification extends Specification implements
 			inDataFacetPorts.remove(inDataPort);
 		}
 		outDataPorts.remove(port);
+		variableNameToJoinIndex.remove(port.getVariableName());
+		for (Map.Entry<String, Integer> entry : variableNameToJoinIndex.entrySet()) {
+			if (entry.getValue().intValue() > portIndex) {
+				entry.setValue(entry.getValue().intValue() - 1);
+			}
+		}
 	}
 	
 	
