@@ -310,7 +310,8 @@ public class Restoration
 					{
 						if (((ControlFlowConnection) ((InControlPort) first).getConnection()).source().getOwner() == outPort.getOwner())
 						{
-							assert path != null;
+							if (path == null)
+								path = new LinkedList<ControlFlowConnection>();
 							path.add((ControlFlowConnection) ((InControlPort) first).getConnection()); // for not losing it
 
 						}
@@ -735,10 +736,10 @@ public class Restoration
 		assert inStartingInPorts.size() > 0;
 		LinkedList<Integer> oldDataIndexs = new LinkedList<Integer>();
 		// Every facet of a join has the same data ports, so the kept data in ports must be a whole
-		// multiple of the control arity. For example, arity 3 with 6 kept data in ports gives 2
-		// data ports per facet.
-		assert (inStartingDataInPorts.size() % join.getControlArity() == 0);
-		int numberOfDataPorts = inStartingDataInPorts.size() / join.getControlArity();
+		// multiple of the number of kept facets. For example, 3 kept facets with 6 kept data in
+		// ports gives 2 data ports per facet.
+		assert (inStartingDataInPorts.size() % inStartingInPorts.size() == 0);
+		int numberOfDataPorts = inStartingDataInPorts.size() / inStartingInPorts.size();
 		JoinSpecification newJoin =
 				newPlan.createJoin(join.getLabel(), inStartingInPorts.size(), numberOfDataPorts);
 		newJoin.addSyntacticUnits(join.getSyntacticUnits());
@@ -861,6 +862,8 @@ public class Restoration
 		// Check whether the two ports are connected through some joins.
 		// In that case don't do anything.
 		if (connectedThroughJoins(outPort, inPort))
+			return;
+		if (outPort.getConnection() != null)
 			return;
 		ControlFlowConnection inConnection = inPort.getConnection();
 		// An in port has one incoming connection. If it is already fed from another source, a
