@@ -112,11 +112,11 @@ public class COBOLContextSensitiveDFS {
                                 if (connection == null
                                         || getDfsNumber(connection
                                                 .destination()) != -1) {
-                                    current = paragraphEntry(current,
+                                    InControlPort entryPort = paragraphEntry(current,
                                             cobolSpecific);
-                                    if (current != null) {
+                                    if (entryPort != null) {
                                         // paragraph entry that has exits
-                                        traverseVisitedNodes(current,
+                                        traverseVisitedNodes(entryPort,
                                                 cobolSpecific);
                                     }
                                 } else {
@@ -357,7 +357,7 @@ public class COBOLContextSensitiveDFS {
                         .getFallThroughPort().getConnection()).destination();
                 // An unnumbered fall-through target is pushed; a numbered one has its exits walked
                 // instead.
-                if (!result.containsKey(fallThroughPort)) {
+                if (getDfsNumber(fallThroughPort) == -1) {
                     stack.push(fallThroughPort);
                     return;
                 }
