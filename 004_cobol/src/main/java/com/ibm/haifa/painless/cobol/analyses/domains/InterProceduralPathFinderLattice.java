@@ -134,7 +134,11 @@ public class InterProceduralPathFinderLattice implements FnStateSemiLattice {
 		public void pushResumePort(ResumePort resumePort,
 				ReturnPort returnPort) {
 			if (this.elements.size() > 0) {
-				for (Map<ReturnPort, Stack<ResumePort>> element : this.elements) {
+				Set<Map<ReturnPort, Stack<ResumePort>>> pushed =
+					new HashSet<Map<ReturnPort, Stack<ResumePort>>>();
+				for (Map<ReturnPort, Stack<ResumePort>> oldElement : this.elements) {
+					Map<ReturnPort, Stack<ResumePort>> element =
+						new HashMap<ReturnPort, Stack<ResumePort>>(oldElement);
 					Stack<ResumePort> stack = element.get(returnPort);
 					// no stack yet for this return port
 					if (stack == null) {
@@ -154,7 +158,9 @@ public class InterProceduralPathFinderLattice implements FnStateSemiLattice {
 						}
 
 					}
+					pushed.add(element);
 				}
+				this.elements = pushed;
 
 			} else {
 				Map<ReturnPort, Stack<ResumePort>> map = new HashMap<ReturnPort, Stack<ResumePort>>();
