@@ -306,8 +306,8 @@ public class InterfaceFinderLattice extends InterProceduralPathFinderLattice {
 				newState.setReachable(((InterProceduralPathFinderLattice.Element)inState).isReachable());
 				if (newState.isReachable()) {
 					// copies, so the transformer's own sets are not changed below
-					newState.setInputs(inputs == null ? null : new HashSet<String>(inputs));
-					newState.setOutputs(outputs == null ? null : new HashSet<String>(outputs));
+					newState.setInputs(inputs == null ? new HashSet<String>() : new HashSet<String>(inputs));
+					newState.setOutputs(outputs == null ? new HashSet<String>() : new HashSet<String>(outputs));
 				}
 				// The incoming inputs and outputs are merged after the copies are set, so they are
 				// added to this node's own sets.
