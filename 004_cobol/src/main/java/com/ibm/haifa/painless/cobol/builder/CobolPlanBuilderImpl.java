@@ -944,6 +944,12 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
         
         // now add the targets of edges coming from outside the paragraph flow
         addTarget(initialLocation);
+        for (Object loc : entries.keySet()) {
+            // An ENTRY at a location without a spec is counted by the edge that leaves it.
+            if (locationToFirstSpec(loc) != null) {
+                addTarget(loc);
+            }
+        }
         for (Object loc : remotePerforms.keySet()) {
             addTarget(paragraphLocation.get(remotePerforms.get(loc).getFirst()));
         }
