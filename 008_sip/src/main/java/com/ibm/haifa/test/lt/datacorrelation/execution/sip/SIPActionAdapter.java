@@ -270,9 +270,8 @@ public class SIPActionAdapter implements IProtoActionAdapter
 		}
 		catch (SipParseException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 
 	private DCString getResponseCode(SipResponseAction act)
