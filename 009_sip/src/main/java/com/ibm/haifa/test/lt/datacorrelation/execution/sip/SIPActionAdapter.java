@@ -125,8 +125,8 @@ public class SIPActionAdapter implements IProtoActionAdapter {
 					(AuthorizationHeader) header, justHarvest);
 		}
 		// A null from the typed lookup, including an unmatched property name, falls back to the
-		// plain header value. For "simple_header_text" that fallback casts unchecked to
-		// ExtensionHeader.
+		// plain header value. For "simple_header_text" that fallback reads the value of an
+		// ExtensionHeader, or the header text after its name for other header types.
 		if (dcstr.str == null) {
 			dcstr.str = getSimpleHeaderProperty(property, header, justHarvest);
 		}
@@ -196,7 +196,11 @@ public class SIPActionAdapter implements IProtoActionAdapter {
 		}
 
 		if (property.equals("simple_header_text")) { //$NON-NLS-1$
-			return ((ExtensionHeader) header).getValue();
+			if (header instanceof ExtensionHeader) {
+				return ((ExtensionHeader) header).getValue();
+			}
+			String text = header.toString();
+			return text.substring(text.indexOf(':') + 1).trim();
 		}
 		return null;
 	}
