@@ -347,7 +347,7 @@ public class SIPTestOptionsHandler extends LtOptionsHandler
 		StyledText text = (StyledText) _tlsKeyPassField.createControl(keyOptionsBlock, 	// text parent
 										SWT.SINGLE|SWT.FLAT, 							// style
 										1); 											// horizontal span
-		LoadTestWidgetFactory.setCtrlWidth(tlsKeyText, 30, -1);
+		LoadTestWidgetFactory.setCtrlWidth(text, 30, -1);
 		
 		widgetFactory.paintBordersFor(keyOptionsBlock);
 
