@@ -107,6 +107,7 @@ public class CreateCounterpartSIPTestAction extends Action {
 				tgtTestName, 
 				null);
 		if (tgtNameInputDialog.open() == InputDialog.CANCEL){
+			srcTest.unload();
 			return;
 		}
 		
@@ -124,6 +125,7 @@ public class CreateCounterpartSIPTestAction extends Action {
 					Messages.getString("CreateCounterpartSIPTestAction.CounterpartTestDialog.FILE_EXISTS"), //$NON-NLS-1$ 
 					msg);
 			if(!overwrite){
+				srcTest.unload();
 				return;
 			}
 		}
@@ -142,6 +144,7 @@ public class CreateCounterpartSIPTestAction extends Action {
 			UIUtil.showErrorMessage(site.getShell(), Messages.getString("CreateCounterpartSIPTestAction.Error.SAVE_FAILED"), tgtPath.append("./" + tgtTestName + ".testsuite").toOSString(), e); //$NON-NLS-1$ //$NON-NLS-2$
 			e.printStackTrace();
 		}
+		srcTest.unload();
 	}
 
 	/**
