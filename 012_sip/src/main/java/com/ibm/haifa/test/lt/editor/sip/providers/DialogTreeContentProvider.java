@@ -27,18 +27,18 @@ public class DialogTreeContentProvider implements ITreeContentProvider {
 		if (parentElement instanceof SIPDialog) {
 			SIPDialog dialog = (SIPDialog) parentElement;
 			List childActions = dialog.getChildActions();
-			// One slot per child action, in the dialog's order. Each child action must be a
+			// Requests in the dialog's order. Each child action must be a
 			// SIPMessageProxy whose href is looked up in the dialog's test.
-			Object[] children = new Object[childActions.size()];
-			for (int i = 0; i < children.length; i++) {
+			List children = new ArrayList();
+			for (int i = 0; i < childActions.size(); i++) {
 				SIPMessageProxy actionProxy = (SIPMessageProxy) childActions.get(i);
 				SIPRequest request = (SIPRequest) BehaviorUtil.findElementInTest(
 						SIPTestUtil.getTest(dialog), actionProxy.getHref());
 				if (request != null) {
-					children[i] = request;
+					children.add(request);
 				}
 			}
-			return children;
+			return children.toArray();
 		} else if (parentElement instanceof SIPRequest) {
 			return ((SIPRequest) parentElement).getAllResponses().toArray();
 		} else {
