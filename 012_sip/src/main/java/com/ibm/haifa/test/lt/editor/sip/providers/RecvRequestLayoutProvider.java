@@ -53,8 +53,11 @@ public class RecvRequestLayoutProvider extends SIPRequestLayoutProvider {
 		}
 
 		public void setTextValue(String value) {
-			// Integer.parseInt throws NumberFormatException on text that is not an int.
-			getRecvRequest().setTimeout(Integer.parseInt(value));
+			try {
+				getRecvRequest().setTimeout(Integer.parseInt(value));
+			} catch (NumberFormatException exc) {
+				// The text is not a valid int; the previous timeout is kept.
+			}
 		}
 
 		public String getFieldName() {
@@ -168,7 +171,9 @@ public class RecvRequestLayoutProvider extends SIPRequestLayoutProvider {
 
 			_radioRecvBehavior[i].addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {					
-					updateBehavior((SIPRecvMessageBehavior) e.widget.getData());					
+					if (((Button) e.widget).getSelection()) {
+						updateBehavior((SIPRecvMessageBehavior) e.widget.getData());
+					}
 				}
 			});
 			_radioRecvBehavior[i].setLayoutData(new GridData(SWT.BEGINNING, GridData.CENTER, true, true));
