@@ -39,9 +39,11 @@ public class RecvResponseLayoutProvider extends SIPResponseLayoutProvider {
 		}
 
 		public void setTextValue(String value) {
-			// Integer.parseInt throws NumberFormatException on empty or non-numeric text, and the
-			// model is then left unchanged.
-			getRecvResponse().setTimeout(Integer.parseInt(value));
+			try {
+				getRecvResponse().setTimeout(Integer.parseInt(value));
+			} catch (NumberFormatException exc) {
+				// The text is not a valid int; the previous timeout is kept.
+			}
 		}
 
 		public String getFieldName() {
@@ -235,7 +237,9 @@ public class RecvResponseLayoutProvider extends SIPResponseLayoutProvider {
 			// the loop are already in place.
 			_radioRecvBehavior[i].addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
-					updateBehavior((SIPRecvMessageBehavior) e.widget.getData());
+					if (((Button) e.widget).getSelection()) {
+						updateBehavior((SIPRecvMessageBehavior) e.widget.getData());
+					}
 				}
 			});
 			_radioRecvBehavior[i].setLayoutData(new GridData(SWT.BEGINNING, SWT.CENTER, true, true));
