@@ -75,7 +75,11 @@ public class SIPResponseLayoutProvider extends SIPMessageLayoutProvider {
 			if (value.length() == 0) {
 				getSIPResponse().setStatusCode(0);
 			} else {
-				getSIPResponse().setStatusCode(Integer.parseInt(value));
+				try {
+					getSIPResponse().setStatusCode(Integer.parseInt(value));
+				} catch (NumberFormatException exc) {
+					// The combined text is not a valid int; the previous status code is kept.
+				}
 			}
 		}
 
