@@ -91,12 +91,14 @@ public class SendRequestLayoutProvider extends SIPRequestLayoutProvider
 		}
 
 		/**
-		 * Non-numeric text makes the Integer constructor throw NumberFormatException before the
-		 * model changes.
+		 * Text that is not a valid int keeps the previous timeout.
 		 */
 		public void setTextValue(String string)
 		{
-			((SendRequest) getSIPMessage()).setTransmitT1Timeout(new Integer(string));
+			try {
+				((SendRequest) getSIPMessage()).setTransmitT1Timeout(new Integer(string));
+			} catch (NumberFormatException exc) {
+			}
 		}
 		
 		protected CBActionElement getRelatedHostElement()
@@ -248,7 +250,7 @@ public class SendRequestLayoutProvider extends SIPRequestLayoutProvider
 
 		_resetContextField = new ResetContextField(this);
 		_resetContextBtn = (Button) _resetContextField.createControl(
-				parent,
+				block,
 				Messages.getString(
 				"SIPMessageLayoutProvider.Loop.Reset.label"), SWT.CHECK);
 
@@ -330,11 +332,11 @@ public class SendRequestLayoutProvider extends SIPRequestLayoutProvider
 
 	   // Verify scheme - allow outbound proxy if scheme is tel:// and enable or
 	  // disable outbound proxy uri
+	  refreshUsingTelScheme(request.getScheme() == SIPScheme.TEL_LITERAL);
+	
 	  if (_allowOutField != null) {
 	    refreshAllowOutbound(_allowOutField.getBooleanValue());
 	  }
-	
-	  refreshUsingTelScheme(request.getScheme() == SIPScheme.TEL_LITERAL);
 				
 		/** Disable/enable fields values */
 		_t1Block.setEnabled(!SIPRequestMethod.ACK_LITERAL.equals(getRequest().getMethod()));
