@@ -131,6 +131,7 @@ public class SIPMessageChecker extends ModelErrorChecker {
 					.hasNext();) {
 				ContentTypeHeader header = (ContentTypeHeader) iterator
 						.next();
+				boolean fHeaderError = false;
 				EList<Substituter> subs = 
 					((SubstituterHost)header).getSubstituters();
 				// The first header with substituters ends the whole check and returns the result
@@ -140,7 +141,7 @@ public class SIPMessageChecker extends ModelErrorChecker {
 				// A null or empty value, or one without a slash, is invalid without parsing.
 				if (header.getValue() == null || header.getValue().equals("") //$NON-NLS-1$
 						|| header.getValue().indexOf("/") == -1) { //$NON-NLS-1$
-					fError = true;
+					fHeaderError = true;
 				} else {
 					/*
 					 * Use the specified type and subtype to create a new
@@ -158,10 +159,11 @@ public class SIPMessageChecker extends ModelErrorChecker {
 						headerFactory
 								.createContentTypeHeader(type, subType);
 					} catch (ParseException e) {
-						fError = true;
+						fHeaderError = true;
 					}
 				}
-				if (fError) {
+				if (fHeaderError) {
+					fError = true;
 					createError(
 							message,
 							MessageFormat
@@ -194,11 +196,9 @@ public class SIPMessageChecker extends ModelErrorChecker {
 				_simpleHeaderName = simple.getHeaderName();
 				EList<Substituter> subs = ((SubstituterHost)simple).getSubstituters();
 				if (subs != null && subs.size() > 0) {
-					fError = false;
 					continue;
 				}
 				if (simple.isAutoCompute()) {
-					fError = false;
 					continue;
 				}
 				// An empty value gets its own message, distinct from a value that fails to parse.
