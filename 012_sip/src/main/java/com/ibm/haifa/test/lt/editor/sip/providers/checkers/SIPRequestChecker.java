@@ -64,7 +64,7 @@ public class SIPRequestChecker extends SIPMessageChecker {
 		// Received requests only get the timeout check; all header checks below apply to other
 		// requests.
 		if (request instanceof RecvRequest) {
-			fError = fError || checkRecvRequestTimeout((RecvRequest)request);
+			fError = checkRecvRequestTimeout((RecvRequest)request) || fError;
 			return fError;
 		}
 
@@ -148,6 +148,7 @@ public class SIPRequestChecker extends SIPMessageChecker {
 		if(request.isOutboundProxy() && ((request.getOutboundProxyUri().startsWith("<sip:") && request.getOutboundProxyUri().endsWith(">")) 
 				|| request.getOutboundProxyUri().startsWith("sip:"))){
 			createError(request, MessageFormat.format(Messages.getString("SIPRequestChecker.INVALID_HEADER_VALUE"), "OutboundProxyUri"));
+			fError = true;
 		}
 		
 		return fError;
@@ -420,7 +421,6 @@ public class SIPRequestChecker extends SIPMessageChecker {
 			// A header with substituters is left to runtime values and skipped; the remaining
 			// headers are still checked.
 			if (subs != null && subs.size() > 0) {
-				fError = false;
 				continue; //we assume it OK due to substituter
 			}
 			
@@ -456,7 +456,6 @@ public class SIPRequestChecker extends SIPMessageChecker {
 			
 			EList<Substituter> subs = ((SubstituterHost)header).getSubstituters();
 			if (subs != null && subs.size() > 0) {
-				fError = false;
 				continue; //we assume it OK due to substituter
 			}
 			
@@ -580,10 +579,10 @@ public class SIPRequestChecker extends SIPMessageChecker {
 			
 			EList<Substituter> subs = ((SubstituterHost)header).getSubstituters();
 			if (subs != null && subs.size() > 0) 
-				return false; //we assume it OK due to substituter
+				return fError; //we assume it OK due to substituter
 			
 			// Only presence of a URI is checked here, not its syntax. A substituter on any Contact
-			// header ends the loop with no error.
+			// header ends the loop, keeping the errors found before it.
 			if  (header.getUri() ==null  || header.getUri().equals("")) {
 				fError = true;
 				createError( request, MessageFormat.format(Messages.getString("SIPRequestChecker.INVALID_HEADER_VALUE"), "Contact"));
