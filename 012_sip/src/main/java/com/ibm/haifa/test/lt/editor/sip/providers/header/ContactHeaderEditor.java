@@ -90,7 +90,8 @@ public class ContactHeaderEditor extends NameAddressHeaderEditor {
 	@Override
 	public void navigateTo(ITargetDescriptor targetDsc) {
 		// Descriptors that do not name a field go to the superclass. "contact_header_q" goes to
-		// the q field, and every other field name goes to the expires field.
+		// the q field, "contact_header_expires" to the expires field, and every other field name
+		// to the superclass.
 		if (!(targetDsc instanceof FieldTargetDescriptor))
 			super.navigateTo(targetDsc);
 		else {
@@ -98,8 +99,10 @@ public class ContactHeaderEditor extends NameAddressHeaderEditor {
 			String fieldName = fieldTextTarget.getFieldName();
 			if (fieldName.equals("contact_header_q"))
 				qField.navigateTo(fieldTextTarget);
-			else
+			else if (fieldName.equals("contact_header_expires"))
 				expiresField.navigateTo(fieldTextTarget);
+			else
+				super.navigateTo(targetDsc);
 		}
 	}
 
