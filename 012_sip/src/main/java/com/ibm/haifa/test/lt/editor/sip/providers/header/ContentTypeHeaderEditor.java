@@ -68,12 +68,15 @@ public class ContentTypeHeaderEditor extends AbstractHeaderEditor {
 	}
 
 	/**
-	 * Only descriptors that do not name a field are passed to the superclass.
+	 * Only descriptors that do not name a field are passed to the superclass; a field
+	 * descriptor goes to the content type field.
 	 */
 	@Override
 	public void navigateTo(ITargetDescriptor targetDsc) {
 		if (!(targetDsc instanceof FieldTargetDescriptor))
 			super.navigateTo(targetDsc);
+		else
+			contentTypeField.navigateTo(targetDsc);
 	}
 
 	/**
