@@ -46,7 +46,7 @@ public class ViaHeaderEditor extends AbstractHeaderEditor {
 private class ViaVersionField extends HeaderComboField {
 	
 	public ViaVersionField() {
-		super("via_header_host", SIPTestEditorPreferences.getVersions());
+		super("via_header_version", SIPTestEditorPreferences.getVersions());
 	}
 	
 	/**
@@ -274,7 +274,7 @@ private class ViaTransportField extends HeaderComboField {
 		via.setVersion(SIPTestEditorPreferences.getDefaultVersion());
 		// The default send transport, which may be the inherit option, is used only under a
 		// SendRequest. Otherwise the default is UDP.
-		if (via.getParent() instanceof SendRequest)
+		if (layoutProvider.getSelection() instanceof SendRequest)
 		    via.setTransport(SIPTestEditorPreferences.getDefaultTransport());
 		else
 		    via.setTransport(SIPTransport.UDP_LITERAL);
