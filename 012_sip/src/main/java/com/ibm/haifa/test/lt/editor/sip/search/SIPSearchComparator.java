@@ -71,8 +71,8 @@ public class SIPSearchComparator extends BasicSearchComparator implements
     }
 
 	/**
-	 * Only SIPMessage objects are searched. Request fields need a SIPRequest and response fields a
-	 * SIPResponse, because the other local is null for the other kind of message.
+	 * Only SIPMessage objects are searched. Request fields are searched only in a SIPRequest and
+	 * response fields only in a SIPResponse.
 	 */
 	public boolean doSearch(Object object, QuerySpecification specs,
 			SearchResult result) {
@@ -96,7 +96,7 @@ public class SIPSearchComparator extends BasicSearchComparator implements
 		// Reused for each field; every list is added to the result as soon as it is produced.
 		List matches = null;
         // search for Request Method;
-		if ( fMethod ) {
+		if ( fMethod && request != null ) {
 			matches = searchForSubstrings( request, request.getMethod().getName(),
 			    searchText, caseSensitive, Messages.getString("SIPSearchComparator.RequestMethod.FieldName"),  //$NON-NLS-1$
 				"request_method"); //$NON-NLS-1$
@@ -112,7 +112,7 @@ public class SIPSearchComparator extends BasicSearchComparator implements
 		}
 		
 		// search for URI
-		if ( fUri ) {
+		if ( fUri && request != null ) {
 			matches = searchForSubstrings( request, request.getUri(),
 			    searchText, caseSensitive, Messages.getString("SIPSearchComparator.Uri.FieldName"),  //$NON-NLS-1$
 				"request_uri"); //$NON-NLS-1$
@@ -130,7 +130,7 @@ public class SIPSearchComparator extends BasicSearchComparator implements
 		}
 		
 	    // search for response code;
-	    if ( fRespCode ) {
+	    if ( fRespCode && response != null ) {
 			// The status code is searched as decimal text, so "20" matches code 200.
 			matches = searchForSubstrings( response, Integer.toString(response.getStatusCode()),
 				searchText, caseSensitive, Messages.getString("SIPSearchComparator.StatusCode.FieldName"),  //$NON-NLS-1$
@@ -139,7 +139,7 @@ public class SIPSearchComparator extends BasicSearchComparator implements
 		}
 		
 	    // search for Reason;
-	    if ( fReason ) {
+	    if ( fReason && response != null ) {
 			matches = searchForSubstrings( response, response.getReason(),
 			    searchText, caseSensitive, Messages.getString("SIPSearchComparator.Reason.FieldName"),  //$NON-NLS-1$
 				"response_reason"); //$NON-NLS-1$
