@@ -142,7 +142,7 @@ public class ContentVPEditDialog extends TrayDialog
 		String[] items = { Messages.getString("ContentVPEditDialog.Absence.AtLeastOneFound"), //$NON-NLS-1$
 				Messages.getString("ContentVPEditDialog.Absence.NoneFound") }; //$NON-NLS-1$
 
-		comboAbscence.setLayoutData(gd);
+		comboAbscence.setLayoutData(GridDataUtil.createHorizontalFill());
 		comboAbscence.setItems(items);
 		// A placeholder choice. setVpEditable replaces it with the model value when a VP exists.
 		comboAbscence.select(0);
