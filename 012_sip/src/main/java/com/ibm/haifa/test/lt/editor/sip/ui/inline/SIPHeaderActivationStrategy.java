@@ -34,7 +34,7 @@ public class SIPHeaderActivationStrategy extends ColumnViewerEditorActivationStr
 		// cell.
 		int index = getViewer().getColumnViewerEditor().getFocusCell().getColumnIndex();
 			
-		if (event.eventType == 1) {
+		if (event.eventType == ColumnViewerEditorActivationEvent.KEY_PRESSED) {
 
 			// Enter, or Space on the fourth column
 			if (event.keyCode == SWT.CR || (event.keyCode == 32 && index == 3)) 
