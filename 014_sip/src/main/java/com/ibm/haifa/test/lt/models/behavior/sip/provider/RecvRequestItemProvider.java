@@ -167,9 +167,10 @@ public class RecvRequestItemProvider extends SIPRequestItemProvider implements
 			case SipPackage.RECV_REQUEST__TIMEOUT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			// The content VP, responses and response proxy refresh the notifier's children without
-			// relabelling it.
+			// The content VP, method VP, responses and response proxy refresh the notifier's children
+			// without relabelling it.
 			case SipPackage.RECV_REQUEST__CONTENT_VP:
+			case SipPackage.RECV_REQUEST__METHOD_VP:
 			case SipPackage.RECV_REQUEST__RESPONSES:
 			case SipPackage.RECV_REQUEST__SEND_RESPONSE_PROXY:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
