@@ -172,7 +172,8 @@ public class RecvResponseItemProvider extends SIPResponseItemProvider
 		// IDs are relative to RecvResponse and must follow the package's feature numbering.
 		// Handled cases return without reaching the superclass; any other feature is passed on.
 		switch (notification.getFeatureID(RecvResponse.class)) {
-			case SipPackage.RECV_RESPONSE__CONTENT_VP: // feature whose change refreshes the children
+			case SipPackage.RECV_RESPONSE__CONTENT_VP: // features whose change refreshes the children
+			case SipPackage.RECV_RESPONSE__RESPONSE_CODE_VP:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 			case SipPackage.RECV_RESPONSE__OPTIONAL: // feature whose change refreshes the label
