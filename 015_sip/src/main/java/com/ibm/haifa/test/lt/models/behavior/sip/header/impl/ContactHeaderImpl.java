@@ -233,9 +233,9 @@ public class ContactHeaderImpl extends NameAddressHeaderImpl implements ContactH
 		        	buf.append("\"\"");
 		        }
 		        if ( !fBrakets || getUri().startsWith("<<")) {
-					if (getUri() != ""  && getUri() != null){
+					if (!"".equals(getUri())  && getUri() != null){
 						buf.append(" <");
-						buf.append(getScheme().getLiteral().toLowerCase(Locale.getDefault()));
+						buf.append(getScheme().getLiteral().toLowerCase(Locale.ENGLISH));
 						buf.append(":");
 						buf.append(getUri());
 						
@@ -314,7 +314,7 @@ public class ContactHeaderImpl extends NameAddressHeaderImpl implements ContactH
 	}
 	
 	public String toDisplay(String value) {
- 		if (value.indexOf("\\\\\\")>-1) value = value.replaceAll("\\\\","\\");
+ 		if (value.indexOf("\\\\")>-1) value = value.replace("\\\\","\\");
 		if (value.indexOf("\\\"")>-1) value = value.replaceAll("\\\\\"","\"");
 		return value;
 	}
