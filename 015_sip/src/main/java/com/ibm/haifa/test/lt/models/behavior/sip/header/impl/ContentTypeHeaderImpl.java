@@ -213,7 +213,7 @@ public class ContentTypeHeaderImpl extends SIPHeaderImpl implements ContentTypeH
      */
     public String getValue()
     {
-        StringBuffer buf = new StringBuffer(getContentType());
+        StringBuffer buf = new StringBuffer(getContentType() != null ? getContentType() : "");
         if (getContentSubType()!= null && !getContentSubType().equals("")) {
             buf.append('/');
             buf.append(getContentSubType());
