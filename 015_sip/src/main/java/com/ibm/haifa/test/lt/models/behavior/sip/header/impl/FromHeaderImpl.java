@@ -41,6 +41,7 @@ public class FromHeaderImpl extends NameAddressHeaderImpl implements FromHeader
         FromHeader from = HeaderFactory.eINSTANCE.createFromHeader();
         from.setDisplayName(getDisplayName());
         from.setUri(getUri());
+        from.setTag(getTag());
         return from;
     }
 
