@@ -346,7 +346,7 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 			result.append(getUri());
 		else if (!"".equals(getUri()) && getUri()!=null){
 			result.append(" <");
-			result.append(getScheme().getLiteral().toLowerCase(Locale.getDefault()));
+			result.append(getScheme().getLiteral().toLowerCase(Locale.ENGLISH));
 			result.append(":");
 			result.append(getUri());
 						
