@@ -247,7 +247,8 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
     public SIPHeader copy(){
         SimpleHeader newHeader = HeaderFactory.eINSTANCE.createSimpleHeader();
         newHeader.setHeaderName(this.getHeaderName());
-        newHeader.setText(this.getText());
+        newHeader.setText(this.text);
+        newHeader.setAutoCompute(this.isAutoCompute());
         
         return newHeader;
     }
