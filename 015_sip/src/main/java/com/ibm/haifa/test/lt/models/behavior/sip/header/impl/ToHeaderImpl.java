@@ -34,11 +34,12 @@ public class ToHeaderImpl extends NameAddressHeaderImpl implements ToHeader {
 
 	public SIPHeader copy() {
 
-		// Only the display name and the URI are set on the new header; correlation children and
+		// Only the display name, the URI and the tag are set on the new header; correlation children and
 		// the content VP are not copied.
 		ToHeader to = HeaderFactory.eINSTANCE.createToHeader();
 		to.setDisplayName(getDisplayName());
 		to.setUri(getUri());
+		to.setTag(getTag());
 
 		return to;
 	}
