@@ -492,8 +492,8 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	}
 
 	/**
-	 * Doubles backslashes (except those followed by 'r' or 'n', and a trailing one,
-	 * which are dropped) and escapes double quotes.
+	 * Doubles backslashes (except those followed by 'r' or 'n', which are kept single) and
+	 * escapes double quotes.
 	 */
 	public static String escape( String aRegexFragment ) {
 		// Example: the 4 characters a\b" become the 6 characters a\\b\".
@@ -505,11 +505,13 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		int index = 0;
 		while (character !=  CharacterIterator.DONE ){
 			if (character  == '\\') {
-				// When no character follows, or the next one is 'r' or 'n', nothing is appended
-				// for this backslash.
-				if (aRegexFragment.length() >= (index + 2) &&
+				// A backslash followed by 'r' or 'n' is kept single; any other is doubled.
+				if (aRegexFragment.length() < (index + 2) ||
 						aRegexFragment.charAt(index + 1)!='r' && aRegexFragment.charAt(index + 1)!='n') {
 					result.append("\\\\");
+				}
+				else {
+					result.append(character);
 				}
 			}
 			else if (character == '\"') {
@@ -527,7 +529,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	}
 
 	public String toDisplay(String attrValue) {
-		if (attrValue.indexOf("\\\\\\") > -1){
+		if (attrValue.indexOf("\\\\") > -1){
 			attrValue = attrValue.replace("\\\\","\\");
 		}
 		if (attrValue.indexOf("\\\"") > -1) {
