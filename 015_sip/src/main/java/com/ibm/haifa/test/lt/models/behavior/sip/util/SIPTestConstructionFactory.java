@@ -1081,7 +1081,7 @@ public class SIPTestConstructionFactory {
 		 **************************************/ 
 		
 		if (!isValidParent(parent, SIPDelay.class.getName())){
-			throw new IllegalArgumentException("SIPTestConstructionFactory.InvalidParentType " + parent.getType());//$NON-NLS-1$
+			throw new IllegalArgumentException("SIPTestConstructionFactory.InvalidParentType " + ((parent != null) ? parent.getType() : null));//$NON-NLS-1$
 		}
 		
 		// A zero duration is accepted.
