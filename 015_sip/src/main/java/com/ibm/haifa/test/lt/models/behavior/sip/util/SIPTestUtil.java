@@ -500,10 +500,11 @@ public class SIPTestUtil {
 	    int i = 0;
 	    while (character != CharacterIterator.DONE ){
 	      if (character == '\\') {
-	    	// A backslash is doubled only when another character follows it and that character is
-	    	// neither 'r' nor 'n'.
-	    	if(aRegexFragment.length() >= i+2 && (aRegexFragment.charAt(i+1) != 'r') && (aRegexFragment.charAt(i+1) != 'n'))
+	    	// A backslash is doubled unless it is followed by 'r' or 'n'.
+	    	if(aRegexFragment.length() < i+2 || ((aRegexFragment.charAt(i+1) != 'r') && (aRegexFragment.charAt(i+1) != 'n')))
 	    		result.append("\\\\");
+	    	else
+	    		result.append(character);
 	      }
 	      else if (character == '"') {
 	        // Double quotes are escaped with a single backslash.
