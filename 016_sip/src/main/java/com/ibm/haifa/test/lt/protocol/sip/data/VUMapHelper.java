@@ -281,6 +281,7 @@ public class VUMapHelper {
                     keysMap.put(filterValues, actionsList);
                 }
                 actionsList.add(action);
+                _lookupTable.put(action, _methodActionMap);
             }
 
         }
@@ -726,10 +727,24 @@ public class VUMapHelper {
         }
             else  if( map == _methodActionMap) {
                 RecvRequestAction req = (RecvRequestAction)action;
+                String key = req.getFilterKeys();
+                if (key == null) {
+                    key = req.getRequest().getMethod();
+                }
                 synchronized (_methodTablesLock) {
-                    LinkedList<SipAction> methodList = (LinkedList<SipAction>)_methodActionMap.get(req.getRequest().getMethod());
-                    if( methodList != null) {
-                        methodList.remove(action);
+                    if (key.equals(req.getRequest().getMethod())) {
+                        LinkedList<SipAction> methodList = (LinkedList<SipAction>)_methodActionMap.get(key);
+                        if( methodList != null) {
+                            methodList.remove(action);
+                        }
+                    } else {
+                        HashMap<String, LinkedList<SipAction>> keysMap = (HashMap<String, LinkedList<SipAction>>)_methodActionMap.get(key);
+                        if( keysMap != null) {
+                            LinkedList<SipAction> actionsList = keysMap.get(req.getFilterValues());
+                            if( actionsList != null) {
+                                actionsList.remove(action);
+                            }
+                        }
                     }
                 }
             }
