@@ -227,6 +227,11 @@ public class BackgroundRegistrator extends Container {
     {
        
         IDataSub ds = null;
+        Iterator subsIter = subs.iterator();
+        while(subsIter.hasNext()) {
+            ds = (IDataSub)subsIter.next();
+            ds.substituteData(this, subsMap);
+        }
        	Iterator iter = bindings.iterator();
        	
        	while(iter.hasNext()) {
