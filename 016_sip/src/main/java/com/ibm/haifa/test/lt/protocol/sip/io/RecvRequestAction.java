@@ -88,8 +88,10 @@ public class RecvRequestAction extends SipRequestAction implements ISipTimerClie
 
 	public void execute(){
 
-		if (_testStopped)
+		if (_testStopped) {
 			doFinish();
+			return;
+		}
 
 		Request request=getRequest();
 
@@ -469,7 +471,7 @@ public class RecvRequestAction extends SipRequestAction implements ISipTimerClie
 		boolean wouldReportVerdict=getTestLogManager().wouldReportVerdict(ve.getVerdict());
 		// A null id marks the stored error event as not yet reported; it is reported before the
 		// verdict so the verdict can point to it.
-		if(!regularReported && _sipDialog.getLastRecvRequestErrorEvent().getId()==null)
+		if(!regularReported && _sipDialog.getLastRecvRequestErrorEvent()!=null && _sipDialog.getLastRecvRequestErrorEvent().getId()==null)
 		{
         	reportEvent(_sipDialog.getLastRecvRequestErrorEvent(),wouldReportVerdict);
 		}
@@ -510,13 +512,16 @@ public class RecvRequestAction extends SipRequestAction implements ISipTimerClie
 		AuthorizationHeader recReqAuthHeader = (AuthorizationHeader)receivedRequest.getHeader("Authorization");
 		ProxyAuthorizationHeader recReqProxyHeader = (ProxyAuthorizationHeader)receivedRequest.getHeader("Proxy-Authorization");
 		// The check runs only when both the received request and the expected request carry an
-		// Authorization or Proxy-Authorization header.
+		// Authorization header.
 		if ((recReqAuthHeader == null) && (recReqProxyHeader == null)) {
 			return;
 		}
 		AuthorizationHeader reqReqAuthHeader = (AuthorizationHeader)request.getHeader("Authorization");
 		ProxyAuthorizationHeader reqReqProxyHeader = (ProxyAuthorizationHeader)request.getHeader("Proxy-Authorization");
 		if ((reqReqAuthHeader == null) && (reqReqProxyHeader == null)) {
+			return;
+		}
+		if ((recReqAuthHeader == null) || (reqReqAuthHeader == null)) {
 			return;
 		}
 		if (wouldLog(15)) {
@@ -635,7 +640,7 @@ public VerdictEvent verifyMethodVP() {
 
 
 		// username is a must. if not exist must exist from RFC3261
-		if (authorHdrFromArrivedReq.getRealm() == null)
+		if (authorHdrFromArrivedReq.getUsername() == null)
 		{
 			throw new SipException("username is not found");
 		}
@@ -685,7 +690,7 @@ public VerdictEvent verifyMethodVP() {
 		String cnonce_value = new StringBuilder("\"").append(authorHdrFromArrivedReq.getParameter("cnonce")).append("\"").toString();
 		
 		// nc is a must. if not exist must exist from RFC3261
-		if (authorHdrFromArrivedReq.getNonce() == null)
+		if (authorHdrFromArrivedReq.getParameter("nc") == null)
 		{
 			throw new SipException("nc is not found");
 		}
