@@ -69,7 +69,7 @@ public class RecvResponseAction extends SipResponseAction implements ISipTimerCl
                         break;
                     case 2:// start
                         if (wouldLog(19)) {
-                            StringBuffer sb = new StringBuffer("SIP/"); //$NON-NLS-1$
+                            StringBuffer sb = new StringBuffer();
                             sb.append(resp.getSIPVersion());
                             sb.append(" "); //$NON-NLS-1$
                             sb.append(resp.getStatusCode());
@@ -128,7 +128,7 @@ public class RecvResponseAction extends SipResponseAction implements ISipTimerCl
                         cancelTimerTask();
                         if (wouldLog(19)) {
                             if (receivedResponse!=null) {
-                                StringBuffer sb = new StringBuffer("SIP/"); //$NON-NLS-1$
+                                StringBuffer sb = new StringBuffer();
                                 sb.append(getResponse().getSIPVersion());
                                 sb.append(" "); //$NON-NLS-1$
                                 sb.append(getResponse().getStatusCode());
@@ -643,7 +643,7 @@ public class RecvResponseAction extends SipResponseAction implements ISipTimerCl
     public void init(Response aResponse, String aSipDialogId, boolean isOptional) {
         super.init(aResponse,aSipDialogId);
 
-        _behavior = 2;
+        _behavior = isOptional ? 2 : 1;
     }
 
     public boolean hasResponseCodeVP() {
