@@ -301,8 +301,11 @@ public class SendRequestAction extends SipRequestAction
 				if (toHeader != null)
 					toHeader.setTag(_sipDialog.getRemoteTag());
 				else
+				{
 					toHeader = SipStackProxy.getInstance().getHeaderFactory().createToHeader(
-							(Address) _sipDialog.getRemoteHeader(), _sipDialog.getRemoteTag());
+							_sipDialog.getRemoteHeader().getAddress(), _sipDialog.getRemoteTag());
+					request.setHeader(toHeader);
+				}
 			}
 			if (_sipDialog.getLocaltag() != null)
 			{
@@ -310,8 +313,11 @@ public class SendRequestAction extends SipRequestAction
 				if (fromHeader != null)
 					fromHeader.setTag(_sipDialog.getLocaltag());
 				else
+				{
 					fromHeader = SipStackProxy.getInstance().getHeaderFactory().createFromHeader(
-							(Address) _sipDialog.getLocalHeader(), _sipDialog.getLocaltag());
+							_sipDialog.getLocalHeader().getAddress(), _sipDialog.getLocaltag());
+					request.setHeader(fromHeader);
+				}
 			}
 		}
 		else
@@ -493,7 +499,10 @@ public class SendRequestAction extends SipRequestAction
 	public void execute()
 	{
 		if (_testStopped)
+		{
 			doFinish();
+			return;
+		}
 		start();
 
 		StringBuilder buf = new StringBuilder();
