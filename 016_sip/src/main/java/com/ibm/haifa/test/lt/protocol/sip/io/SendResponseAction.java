@@ -52,8 +52,10 @@ public SendResponseAction(IContainer parent, String name, String id, boolean las
 	 */
 	public void execute() {
 
-		if (_testStopped)
+		if (_testStopped) {
 			doFinish();
+			return;
+		}
 
 		start();
 		
