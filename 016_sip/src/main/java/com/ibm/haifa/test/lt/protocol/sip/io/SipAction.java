@@ -734,7 +734,7 @@ public abstract class SipAction extends KAction implements ISipAction {
     	StringBuffer sb = new StringBuffer(request.getMethod());
     	sb.append(" "); //$NON-NLS-1$
     	sb.append(request.getRequestURI());
-    	sb.append(" SIP/"); //$NON-NLS-1$
+    	sb.append(" "); //$NON-NLS-1$
     	sb.append(request.getSIPVersion());
     	return sb.toString();
     }
