@@ -86,15 +86,15 @@ class SipAuthDigest {
 			if( cnonce_value == null ) return null;
 		}
 		
-		// algorithm_value must not be null, and the match is case-sensitive, so "md5" gives null.
-		if( !algorithm_value.equals("MD5") && !algorithm_value.equals("MD5-Sess")) return null;
+		// algorithm_value must not be null, and the MD5 match is case-sensitive, so "md5" gives null.
+		if( !algorithm_value.equals("MD5") && !algorithm_value.equalsIgnoreCase("MD5-Sess")) return null;
 		
 		
 		String A1 = unq(username_value) + ":" + unq(realm_value) + ":" + user_password_value;
 		
 		// The session form applies only when qop is present. It turns A1 into
 		// H(user:realm:password):nonce:cnonce.
-		if( qop_value != null && algorithm_value.equals("MD5-Sess")) {
+		if( qop_value != null && algorithm_value.equalsIgnoreCase("MD5-Sess")) {
 			A1 = H(A1) + ":" + unq(nonce_value) + ":" + unq(cnonce_value);
 		}
 		
