@@ -204,7 +204,7 @@ public class SipStackProxy implements SipListener {
 	/**
 	 * initialize
 	 */
-	public void init() throws UnknownHostException {
+	public synchronized void init() throws UnknownHostException {
 
 		// The flag is set before any work is done. init therefore runs at most once, and a failed
 		// init is not retried: later calls return without a stack.
@@ -367,7 +367,7 @@ public class SipStackProxy implements SipListener {
 				strLine = strLine.trim();
 				if (!strLine.isEmpty() && !strLine.startsWith("#")
 						&& !strLine.equals("=")) { //$NON-NLS-1$
-					String[] set = strLine.split("="); //$NON-NLS-1$
+					String[] set = strLine.split("=", 2); //$NON-NLS-1$
 					if (set != null) {
 						if (set.length == 1)
 							props.put(set[0].trim(), "");
@@ -509,9 +509,10 @@ public class SipStackProxy implements SipListener {
 
 		} catch (Exception e) {
 			// TLS failures are tolerated; anything else is fatal
-			if (!(e.getMessage().indexOf("TLS") > -1))
+			if (e.getMessage() == null || !(e.getMessage().indexOf("TLS") > -1))
 				throw new IllegalStateException(e);
-
+			sipStack.start();
+			_bStarted = true;
 		}
 
 		this._initiated2 = true;
