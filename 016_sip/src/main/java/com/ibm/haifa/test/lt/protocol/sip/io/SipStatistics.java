@@ -379,11 +379,13 @@ public class SipStatistics {
 		currentNode = currentNode.getStat("Remote Domain", StatType.STRUCTURE);
 		currentNode = currentNode.getStat(remoteDomainName, StatType.STRUCTURE);
 		
-		if (remoteDomainName != null){
-			dc = (DomainCounters)remoteDomainsHash.get(remoteDomainName);
-			if(dc == null){
-				dc = new DomainCounters(currentNode);
-				remoteDomainsHash.put(remoteDomainName, dc);
+		synchronized(m_MsgsMutex){
+			if (remoteDomainName != null){
+				dc = (DomainCounters)remoteDomainsHash.get(remoteDomainName);
+				if(dc == null){
+					dc = new DomainCounters(currentNode);
+					remoteDomainsHash.put(remoteDomainName, dc);
+				}
 			}
 		}
 		
@@ -418,11 +420,13 @@ public class SipStatistics {
 		currentNode = currentNode.getStat("Remote Domain", StatType.STRUCTURE);
 		currentNode = currentNode.getStat(remoteDomainName, StatType.STRUCTURE);
 		
-		if (remoteDomainName != null){
-			dc = (DomainCounters)remoteDomainsHash.get(remoteDomainName);
-			if(dc == null){
-				dc = new DomainCounters(currentNode);
-				remoteDomainsHash.put(remoteDomainName, dc);
+		synchronized(m_callsMutex){
+			if (remoteDomainName != null){
+				dc = (DomainCounters)remoteDomainsHash.get(remoteDomainName);
+				if(dc == null){
+					dc = new DomainCounters(currentNode);
+					remoteDomainsHash.put(remoteDomainName, dc);
+				}
 			}
 		}
 		
@@ -538,8 +542,8 @@ public class SipStatistics {
 	private Map localSIPVPsDomainsHash;
 	
 	/**
-	 * One lock per category, used only for get-or-create of the outer entries in the messages and
-	 * calls maps.
+	 * One lock per category, used only for get-or-create of the outer and inner entries in the
+	 * messages and calls maps.
 	 */
 	private Object m_MsgsMutex = new Object();
 	private Object m_callsMutex = new Object();
