@@ -35,9 +35,13 @@ public class SipTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		// cancel() clears the item, so a run after cancel never reaches the dispatcher.
-		if (this._taskItem instanceof SipAction)
+		Object item;
+		synchronized (this) {
+			item = this._taskItem;
+		}
+		if (item instanceof SipAction)
 			MessageDispatcher.getInstance().onSipActionTimeout(
-					(SipAction) this._taskItem);
+					(SipAction) item);
 		else
 			System.out.println("timer working " + new Date().toString());
 	}
