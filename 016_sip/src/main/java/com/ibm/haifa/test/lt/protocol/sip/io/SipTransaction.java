@@ -67,4 +67,9 @@ public class SipTransaction {
 
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return System.identityHashCode(this.getTransaction());
+	}
 }
