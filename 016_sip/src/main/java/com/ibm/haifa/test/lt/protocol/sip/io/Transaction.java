@@ -71,4 +71,9 @@ public class Transaction
 				return true;
 		return false;
 	}
+
+	public int hashCode()
+	{
+		return (int)(transactionId ^ (transactionId >>> 32));
+	}
 }
