@@ -67,7 +67,11 @@ public class SIPHeaderContentVP extends ContentVP implements ISIPHeaderVP {
 			if( tstHeaderName.equals( headerName ) ){
 				String value = getValue( header );
 				VerdictEvent headerVerdict = verifyContentVP(value);
-				headerVerdict.setName(Messages.getString("SIPHeaderContentVP.VerdictName")); //$NON-NLS-1$//$NON-NLS-1$
+				headerVerdict.setEventType("com.ibm.haifa.test.lt.protocol.sip.vp.SIPHeaderContentVP");
+				headerVerdict.setName(MessageFormat.format(Messages
+						.getString("SIPHeaderContentVP.VerdictName"),
+						new Object[] { this.headerName })); //$NON-NLS-1$//$NON-NLS-1$
+				verdict = headerVerdict;
 				if(headerVerdict.getVerdict() == 1){
 					return headerVerdict;
 				}					
