@@ -111,6 +111,7 @@ public class SD2RPTgen
 				lttest.save();
 			}
 			catch(final Exception e) {
+				System.err.println(e);
 			}
 			
 	}
