@@ -17,7 +17,7 @@ import org.eclipse.uml2.uml.Message;
 public class SIPModelChecker
 {
 	org.eclipse.uml2.uml.Package model;
-	Interaction[] interacts;
+	Interaction[] interacts = new Interaction[0];
 	List errors=new ArrayList();
 	String tstStereotype = "Tester";
 	SIPTestConstructionConfiguration config;
