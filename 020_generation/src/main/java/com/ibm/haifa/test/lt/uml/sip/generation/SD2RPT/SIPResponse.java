@@ -140,9 +140,9 @@ public class SIPResponse {
 	//the message name is "<status code> <reason>"
 	private void setResponseReason(){
 		String statusCodeStr = msg.getName();
-		// E.g. "180 Ringing" gives reason "Ringing" and status 180; the name needs at least four
-		// characters and a numeric first three, or substring or valueOf throws.
-		reason = statusCodeStr.substring(4,statusCodeStr.length());
+		// E.g. "180 Ringing" gives reason "Ringing" and status 180; a bare "180" gives an empty
+		// reason. The name needs a numeric first three characters, or substring or valueOf throws.
+		reason = statusCodeStr.length() >= 4 ? statusCodeStr.substring(4,statusCodeStr.length()) : "";
 		String reasonVal = statusCodeStr.substring(0,3);
 		Integer statusCodeInt = Integer.valueOf(reasonVal);
 		if (statusCodeInt == null) {
