@@ -67,7 +67,10 @@ public class SipRptUtil {
 	public static boolean isResponse(String name) {
 		
 		// Only the first three characters must parse as an integer; names shorter than three
-		// characters throw StringIndexOutOfBoundsException, which is not caught.
+		// characters are not responses.
+		if (name.length() < 3) {
+			return false;
+		}
 		String reasonVal = name.substring(0,3);
 		try{
 		    Integer.valueOf(reasonVal);
