@@ -135,9 +135,9 @@ public class Uml2SDUtil {
 					|| hasAppliedStereotype(ln, stereotype.toLowerCase())
 					|| hasAppliedStereotype(ln, stereotype.toUpperCase()))
 				lns.add(ln);
-			else {
-				// Otherwise the match falls back to the represented element, which must be a
-				// Property. A lifeline whose property and type both match is added twice.
+			else if (ln.getRepresents() instanceof Property) {
+				// Otherwise the match falls back to the represented element, when it is a
+				// Property. A lifeline whose property and type both match is added once.
 				Property pr = (Property) ln.getRepresents();
 				if (pr.hasKeyword(stereotype)
 						|| pr.hasKeyword(stereotype.toLowerCase())
@@ -145,7 +145,7 @@ public class Uml2SDUtil {
 					lns.add(ln);
 				// A property with no type is judged by its own keywords alone.
 				Type type = pr.getType();
-				if (type != null
+				if (type != null && !lns.contains(ln)
 						&& (type.hasKeyword(stereotype)
 								|| type.hasKeyword(stereotype.toLowerCase()) || type
 								.hasKeyword(stereotype.toUpperCase())))
