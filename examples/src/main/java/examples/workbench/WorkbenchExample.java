@@ -29,6 +29,7 @@ import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
 import java.io.File;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -194,7 +195,7 @@ public class WorkbenchExample {
 		ClassLoader loader = WorkbenchExample.class.getClassLoader();
 		if (loader instanceof URLClassLoader)
 			for (URL url : ((URLClassLoader) loader).getURLs())
-				b.append(File.pathSeparatorChar).append(url.getPath());
+				b.append(File.pathSeparatorChar).append(new File(URI.create(url.toString())).getPath());
 		return b.toString();
 	}
 
