@@ -15,6 +15,7 @@ import com.ibm.haifa.painless.plan.transformations.ExtractComputation;
 import com.ibm.haifa.plan.calculus.ExitSpecification;
 import com.ibm.haifa.plan.calculus.InDataPort;
 import com.ibm.haifa.plan.calculus.InPort;
+import com.ibm.haifa.plan.calculus.JoinSpecification;
 import com.ibm.haifa.plan.calculus.PerformSpecification;
 import com.ibm.haifa.plan.calculus.Plan;
 import com.ibm.haifa.plan.calculus.Port;
@@ -90,6 +91,23 @@ class CobolJobsTest {
 		assertEquals(1, cobol.getDistinctPerforms());
 		assertEquals(Set.of(11, 12, 21, 22, 23, 25, 31, 41), lines(plan));
 		assertTrue(plan.elementsByPosition(12).stream().anyMatch(e -> e instanceof PerformSpecification));
+	}
+
+	@Test
+	void c1JoinsAnEntryWithTheFlowIntoItsStatement() {
+		CobolPlanBuilder b = new CobolPlanBuilderImpl(true);
+		b.beginProgram("PROG", "n11");
+		b.beginParagraph("MAIN", su(b, 10).get(0));
+		b.createNode("n11", "MOVE", su(b, 11), List.of("A"), List.of("B"), null);
+		b.createEntryStatement("n13", "ALT", su(b, 12));
+		b.createNode("n13", "MOVE", su(b, 13), List.of("B"), List.of("C"), null);
+		b.createReturnStatement("n14", "STOP RUN", su(b, 14));
+		b.createEdge("n11", "n13");
+		b.createEdge("n13", "n14");
+		// line 13 is entered from line 11 and from the ENTRY, through one join of two ports
+		Plan plan = b.getPlan();
+		assertTrue(plan.getAllSpecifications().stream()
+				.anyMatch(s -> s instanceof JoinSpecification && s.getInControlPorts().size() == 2));
 	}
 
 	@Test
