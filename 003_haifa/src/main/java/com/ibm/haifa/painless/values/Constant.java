@@ -121,6 +121,9 @@ public class Constant extends KnownValueImpl {
 		if (constant == 0)
 			return this;
 		if (value != null) {
+			// A negative constant is subtracted from the bytes.
+			if (constant < 0)
+				return new Constant(type, subtract(value, -(long) constant), null);
 			// Big-endian four-byte encoding of the addend, e.g. 258 gives {0x00,0x00,0x01,0x02}.
 			byte[] addend = new byte[4];
 			addend[0] = (byte) ((constant >>> 24) & 0xFF);
@@ -130,6 +133,20 @@ public class Constant extends KnownValueImpl {
 			return new Constant(type, Utils.add(value, addend), null);
 		} else
 			return new Constant(type, longValue + constant);
+	}
+
+	private static byte[] subtract(byte[] value, long amount) {
+		byte[] result = value.clone();
+		for (int i = result.length - 1; i >= 0 && amount != 0; --i) {
+			long digit = (result[i] & 0xFF) - (amount & 0xFF);
+			amount >>>= 8;
+			if (digit < 0) {
+				digit += 256;
+				amount++;
+			}
+			result[i] = (byte) digit;
+		}
+		return result;
 	}
 	@Override
 	public ValueConfidence confidence() {
