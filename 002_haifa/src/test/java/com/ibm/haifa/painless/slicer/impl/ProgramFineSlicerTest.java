@@ -3,6 +3,7 @@ package com.ibm.haifa.painless.slicer.impl;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.haifa.painless.plan.impl.ProgramPlan;
+import com.ibm.haifa.painless.slicer.Confine;
 import com.ibm.haifa.painless.slicer.ReasonInSlice;
 import com.ibm.haifa.plan.calculus.IfElsePlan;
 import com.ibm.haifa.plan.calculus.Plan;
@@ -28,5 +29,15 @@ class ProgramFineSlicerTest {
 		assertEquals(7, restored.getAllSpecifications().size());
 		for (Specification s : restored.getAllSpecifications())
 			assertNotSame(p.plan, s.getOwner());
+	}
+
+	@Test
+	void aConfineCutsOnlyTheSliceItIsGivenFor() {
+		ProgramFineSlicer slicer = new ProgramFineSlicer(new ProgramPlan(IfElsePlan.completed().plan));
+		SlicingCriteriaImpl confined = ProgramSlicerTest.from(6, true, true, -1);
+		confined.setConfine(new Confine(4, 7));
+		slicer.backwardFineSlice(confined);
+		slicer.backwardFineSlice(ProgramSlicerTest.from(6, true, true, -1));
+		assertEquals(ProgramSlicerTest.lines(2, 3, 4, 5, 6), slicer.sliceSubProgram.collectSourceLines());
 	}
 }
