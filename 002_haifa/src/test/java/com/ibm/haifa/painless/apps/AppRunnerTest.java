@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -47,6 +48,15 @@ class AppRunnerTest {
 		String json = write(runner, "json", dir.resolve("out"));
 		assertTrue(json.startsWith("{ \"type\": \"slice\",\n  \"from\": 6,"));
 		assertTrue(json.contains("\"text\": \"z = \\\"y\\\" & <w>\""));
+	}
+
+	@Test
+	void jsonEscapesControlCharactersInStrings() {
+		StringWriter text = new StringWriter();
+		PrintWriter out = new PrintWriter(text);
+		JsonPrinter.INSTANCE.printString("a\tb", out);
+		out.flush();
+		assertEquals("\"a\\u0009b\"", text.toString());
 	}
 
 	@Test
