@@ -366,7 +366,11 @@ public class ExtractComputation {
 					(((ControlFlowConnection)specification.getInControlPorts().iterator().next().getConnection())).source().getOwner();
 				coSliceLine = coSliceSpec._primaryLine();
 				founded = true;
-				assert coSliceLine != -1 || (coSliceSpec instanceof ExitSpecification) ;
+				assert coSliceLine != -1 || (coSliceSpec instanceof EntrySpecification) ;
+				if (coSliceSpec instanceof EntrySpecification) {
+					EntrySpecification coSliceEntry = (EntrySpecification) coSlice.getEntries().iterator().next().getOwner();
+					return coSliceEntry.getOutControlPort().getConnection();
+				}
 			}
 		}
 
