@@ -86,7 +86,7 @@ public class ReachingDefinitionsCompiler extends FnAbstractCompiler {
 	private boolean notContainsNullAndNotContainsEmptyString(Collection<String> data_references) {
 		boolean result = true;
 		Iterator<String> dataReferencesIterator = data_references.iterator();
-		while(dataReferencesIterator.hasNext() && !result) {
+		while(dataReferencesIterator.hasNext() && result) {
 			String current = dataReferencesIterator.next();
 			if(current == null || current.equals(""))
 				result = false;
