@@ -37,4 +37,14 @@ class TwoExitsPlanTest {
 		assertTrue(sexp.toString().matches("(?s).*\\(Join \\d+\\s+\\(facet 1\\s+\\(in-control \\d+ :from \\(out-control \\d+\\)\\)\\)"
 				+ "\\s+\\(facet 2\\s+\\(in-control \\d+ :from \\(out-control \\d+\\)\\)\\).*"));
 	}
+
+	/** The if/else plan with a RETURN at line 9 that no statement leads to. */
+	@Test
+	void completesAPlanWithAnUnreachableReturn() {
+		IfElsePlan p = new IfElsePlan();
+		ExitSpecification dead = p.plan.createExit(IfElsePlan.su(9), new IfElsePlan.Op("RETURN", 9), "RETURN", ExitSpecification.ExitType.RETURN);
+		new PartialPlanToPlan().execute(p.plan);
+		assertEquals(1, p.plan.getExits().size());
+		assertFalse(p.plan.getAllSpecifications().contains(dead));
+	}
 }
