@@ -12,6 +12,7 @@ import com.ibm.haifa.painless.cobol.builder.CobolPlanBuilder;
 import com.ibm.haifa.painless.cobol.builder.CobolPlanBuilderImpl;
 import com.ibm.haifa.painless.cobol.builder.CobolPlanInliner;
 import com.ibm.haifa.painless.plan.transformations.ExtractComputation;
+import com.ibm.haifa.plan.calculus.EntrySpecification;
 import com.ibm.haifa.plan.calculus.ExitSpecification;
 import com.ibm.haifa.plan.calculus.InDataPort;
 import com.ibm.haifa.plan.calculus.InPort;
@@ -158,5 +159,25 @@ class CobolJobsTest {
 		assertEquals(Set.of(11, 12, 31), new HashSet<Integer>(extract.getLines(extract.getCoSliceResult())));
 		assertTrue(extract.getCoSliceResult().getAllSpecifications().stream().anyMatch(s -> s.getOperation() != null
 				&& s.getOperation().toString().startsWith(ExtractComputation.newCallToFineSliceOperationName)));
+	}
+
+	@Test
+	void c5PlacesTheCallOfARangeFromTheFirstStatementAtTheStart() throws Exception {
+		Plan plan = CobolPlanInliner.getInlinedPlan(build());
+		Collection<Port> start = new HashSet<Port>();
+		Collection<InPort> cut = new LinkedList<InPort>();
+		for (Specification spec : plan.getAllSpecifications()) {
+			if (spec._primaryLine() >= 11 && spec._primaryLine() <= 21) {
+				start.addAll(spec.getInControlPorts());
+			} else if (spec._primaryLine() > 21 || spec instanceof ExitSpecification) {
+				cut.addAll(spec.getInDataPorts());
+			}
+		}
+		ExtractComputation extract = new ExtractComputation();
+		extract.execute(plan, start, new LinkedList<InDataPort>(), new CobolExtractComputationFactory(), cut, 11, 21,
+				false);
+		Specification call = extract.getCoSliceResult().getAllSpecifications().stream().filter(s -> s.getOperation() != null
+				&& s.getOperation().toString().startsWith(ExtractComputation.newCallToFineSliceOperationName)).findFirst().get();
+		assertTrue(call.getInControlPorts().iterator().next().getConnection().source().getOwner() instanceof EntrySpecification);
 	}
 }
