@@ -100,9 +100,11 @@ public class SIPDelayLayoutProvider extends LtLayoutProvider {
 		}
 
 		public void setTextValue(String value) {
-			// Integer.parseInt throws NumberFormatException on empty or non-numeric text, and the
-			// duration is then left unchanged.
-			getSIPDelay().setDuration(Integer.parseInt(value));		
+			try {
+				getSIPDelay().setDuration(Integer.parseInt(value));		
+			} catch (NumberFormatException exc) {
+				// The text is not a valid int; the previous duration is kept.
+			}
 		}
 
 		public String getFieldName() {
