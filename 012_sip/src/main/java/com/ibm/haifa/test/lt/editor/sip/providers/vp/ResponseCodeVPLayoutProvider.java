@@ -74,11 +74,13 @@ public class ResponseCodeVPLayoutProvider extends LtLayoutProvider {
 		}
 
         /**
-         * parseInt throws NumberFormatException on empty text, non-numeric text or values beyond
-         * the int range, and nothing here catches it.
+         * Empty text, non-numeric text or values beyond the int range keep the previous code.
          */
         public void setTextValue(String value) { 
-        	getVP().setExpectedCode(Integer.parseInt(value));
+        	try {
+        		getVP().setExpectedCode(Integer.parseInt(value));
+        	} catch (NumberFormatException exc) {
+        	}
     	}
 		
 		public String getFieldName() {
@@ -104,7 +106,10 @@ public class ResponseCodeVPLayoutProvider extends LtLayoutProvider {
 		}
 
         public void setTextValue(String value) { 
-        	getVP().setLowBound(Integer.parseInt(value));
+        	try {
+        		getVP().setLowBound(Integer.parseInt(value));
+        	} catch (NumberFormatException exc) {
+        	}
     	}
 		
 		public String getFieldName() {
@@ -129,7 +134,10 @@ public class ResponseCodeVPLayoutProvider extends LtLayoutProvider {
 		}
 
         public void setTextValue(String value) { 
-        	getVP().setHighBound(Integer.parseInt(value));
+        	try {
+        		getVP().setHighBound(Integer.parseInt(value));
+        	} catch (NumberFormatException exc) {
+        	}
     	}
 		
 		public String getFieldName() {
