@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -63,6 +64,26 @@ public class DetailsPagesTest {
 			assertEquals(5, ((SIPDelay) saved.getElements().get(4)).getDuration());
 			assertEquals(30, ((RecvRequest) saved.getElements().get(5)).getTimeout());
 			assertEquals(202, ((SendResponse) saved.getElements().get(6)).getStatusCode());
+		} finally {
+			host.close();
+		}
+	}
+
+	/** The user types one digit more after ten digits of a status code and a timeout: the text is no int, the values stay. */
+	@Test
+	public void digitPastIntRangeKeepsTheValue(@TempDir Path dir) throws Exception {
+		EditorHost host = new EditorHost(dir);
+		try {
+			SendResponse ok = (SendResponse) host.test.getElements().get(6);
+			StyledText code = (StyledText) host.select(ok).getField("response_code").getControl();
+			EditorHost.type(code, "2000000000");
+			code.append("0");
+			assertEquals(2000000000, ok.getStatusCode());
+			RecvRequest bye = (RecvRequest) host.test.getElements().get(5);
+			StyledText timeout = (StyledText) host.select(bye).getField("_TIME_OUT").getControl();
+			EditorHost.type(timeout, "2000000000");
+			timeout.append("0");
+			assertEquals(2000000000, bye.getTimeout());
 		} finally {
 			host.close();
 		}
