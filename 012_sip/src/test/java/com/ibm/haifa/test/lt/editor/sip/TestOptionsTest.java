@@ -6,13 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.haifa.test.lt.models.behavior.sip.ContactBinding;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPTestRegistrarOptions;
+import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.haifa.test.lt.tcapi.common.CommonTestUtil;
+import com.ibm.rational.common.test.editor.framework.extensions.ExtActionHandler;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.widgets.Button;
@@ -64,6 +68,29 @@ public class TestOptionsTest {
 			ContactBinding binding = (ContactBinding) reg.getBindings().get(0);
 			assertEquals("sip:alice@127.0.0.1", binding.getAddressOfRecord());
 			assertEquals("sip:alice@127.0.0.1:5070", binding.getContacts());
+		} finally {
+			host.close();
+		}
+	}
+
+	/** The ACK removed in the editor: its dialog's tree in the registry tab lists the other requests. */
+	@Test
+	public void dialogTreeAfterRemovedRequest(@TempDir Path dir) throws Exception {
+		EditorHost host = new EditorHost(dir);
+		try {
+			Object ack = host.test.getElements().get(3);
+			ExtActionHandler remover = host.editor.getActionHandler(SendRequest.class.getName());
+			remover.setContext(host.editor, new StructuredSelection(ack), false);
+			remover.doRemove(new ArrayList<Object>(List.of(ack)));
+			host.select(host.test);
+			CTabFolder tabs = host.editor.getForm().getTestPage();
+			tabs.setSelection(1);
+			Tree tree = EditorHost.find((Composite) tabs.getItem(1).getControl(), Tree.class).get(0);
+			TreeItem call = tree.getItem(0);
+			call.setExpanded(true);
+			tree.notifyListeners(SWT.Expand, expandEvent(call));
+			EditorHost.flush();
+			assertEquals(List.of("Send INVITE", "Receive BYE"), TestTreeTest.texts(call));
 		} finally {
 			host.close();
 		}
