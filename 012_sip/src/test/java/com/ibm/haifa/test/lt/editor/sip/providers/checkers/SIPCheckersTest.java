@@ -15,6 +15,7 @@ import com.ibm.haifa.test.lt.models.behavior.sip.SIPResponse;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPTransport;
 import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.SipPackage;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.SimpleHeader;
 import com.ibm.haifa.test.lt.models.behavior.sip.vp.ResponseCodeVP;
 import com.ibm.haifa.test.lt.models.behavior.sip.util.SIPTestConstructionConfiguration;
 import com.ibm.haifa.test.lt.models.behavior.sip.util.SIPTestConstructionFactory;
@@ -83,6 +84,18 @@ public class SIPCheckersTest {
 		System.out.println("clean test: " + problems);
 		assertEquals(0, problems.size(), problems.toString());
 		assertFalse(results.contains(Boolean.TRUE));
+	}
+
+	/** An empty Subject before an auto-computed header: the answer has an error. */
+	@Test
+	public void emptyHeaderBeforeAutoComputedOneIsAnError(@TempDir Path dir) {
+		SendResponse answer = (SendResponse) buildCall(dir, "bob@127.0.0.1:5070", 200).getElements().get(4);
+		answer.getHeaders().add(F.createHeader("Subject", ""));
+		SimpleHeader auto = F.createHeader("Max-Forwards", "70");
+		auto.setAutoCompute(true);
+		answer.getHeaders().add(auto);
+		SIPResponseChecker checker = new SIPResponseChecker();
+		assertTrue(checker.hasErrors(answer), checker.getProblems().toString());
 	}
 
 	@Test
