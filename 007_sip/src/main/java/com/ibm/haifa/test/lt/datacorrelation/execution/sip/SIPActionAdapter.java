@@ -104,7 +104,8 @@ public class SIPActionAdapter implements IProtoActionAdapter {
 		else if (header instanceof AuthorizationHeader)
 			dcstr.str = getAuthorizationHeaderProperty(propName, (AuthorizationHeader)header, harvest);		
 		// This runs when no typed branch matched or the branch did not know propName. It only
-		// gives a value for "simple_header_text" and casts the header to ExtensionHeader.
+		// gives a value for "simple_header_text": the value of an ExtensionHeader, or the header
+		// text after its name for other header types.
 		if(dcstr.str == null)
 			dcstr.str = getSimpleHeaderProperty(propName, header, harvest);
 		return dcstr;
@@ -159,8 +160,12 @@ public class SIPActionAdapter implements IProtoActionAdapter {
 	private String getSimpleHeaderProperty(String propName, Header header, boolean harvest) {
 		if (header == null)
 			return null;
-		if(propName.equals("simple_header_text"))
-			return ((ExtensionHeader)header).getValue();
+		if(propName.equals("simple_header_text")) {
+			if (header instanceof ExtensionHeader)
+				return ((ExtensionHeader)header).getValue();
+			String text = header.toString();
+			return text.substring(text.indexOf(':') + 1).trim();
+		}
 		return null;
 	}
 	
