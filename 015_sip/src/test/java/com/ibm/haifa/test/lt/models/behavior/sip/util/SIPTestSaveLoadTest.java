@@ -9,6 +9,7 @@ import com.ibm.haifa.test.lt.models.behavior.sip.SIPRequestMethod;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPTransport;
 import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.SipPackage;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.ContactHeader;
 import com.ibm.haifa.test.lt.models.behavior.sip.misc.TimeUnit;
 import com.ibm.haifa.test.lt.tcapi.common.CommonTestConstructionFactory;
 import com.ibm.rational.test.common.models.behavior.CBLoop;
@@ -94,5 +95,22 @@ public class SIPTestSaveLoadTest {
 		assertEquals(TimeUnit.SECONDS_LITERAL, delay.getUnits());
 		LTIf ltIf = (LTIf) loaded.getElements().get(6);
 		assertEquals(2, ltIf.getTrueContainer().getElements().size(), "BYE and its 200 under the true branch");
+	}
+
+	@Test
+	public void contactDisplayNameTypedWithBackslashesReadsBackAsTyped(@TempDir Path dir) throws Exception {
+		LTTest test = buildCall(dir);
+		ContactHeader contact = com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderFactory.eINSTANCE.createContactHeader();
+		((SendRequest) test.getElements().get(0)).getHeaders().add(contact);
+		String typed = "C:\\a\\\"b\\";
+		contact.setDisplayName(contact.toModel(typed)); // as the editor's text field sets it
+		assertEquals("C:\\\\a\\\\\\\"b\\\\", contact.getDisplayName(), "escaped for the generated Java literal");
+		test.save();
+
+		LTTest loaded = LttestFactory.eINSTANCE.loadLTTest(dir.resolve("call.testsuite").toString());
+		SendRequest invite = (SendRequest) loaded.getElements().get(0);
+		ContactHeader read = (ContactHeader) invite.getHeaders().get(invite.getHeaders().size() - 1);
+		assertEquals(typed, read.toDisplay(read.getDisplayName()));
+		assertEquals("C:\\tmp", read.toDisplay(read.toModel("C:\\tmp")), "a single backslash reads back single");
 	}
 }
