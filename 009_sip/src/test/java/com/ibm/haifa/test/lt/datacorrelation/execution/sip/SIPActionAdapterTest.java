@@ -104,6 +104,9 @@ class SIPActionAdapterTest {
 		HeaderData token = new HeaderData(null, "X-Token");
 		token.addDataHarvester(new DataHarvester(adapter, "simple_header_text", "token"));
 		recv1.addHeaderData(token);
+		HeaderData callIdData = new HeaderData(null, "Call-ID"); // a typed header, not an extension one
+		callIdData.addDataHarvester(new DataHarvester(adapter, "simple_header_text", "callId"));
+		recv1.addHeaderData(callIdData);
 		uac.add(recv1);
 		Request second = request(Request.MESSAGE, "h1", callId, 2);
 		SendRequestAction send2 = new SendRequestAction(uac, "Send MESSAGE", "s2", false);
@@ -112,6 +115,10 @@ class SIPActionAdapterTest {
 		echo.setHeaderText("not harvested");
 		echo.addDataSub(new DataSub("simple_header_text", "token"));
 		send2.addHeaderData(echo);
+		HeaderData echoCallId = new HeaderData(null, "X-Call");
+		echoCallId.setHeaderText("not harvested");
+		echoCallId.addDataSub(new DataSub("simple_header_text", "callId"));
+		send2.addHeaderData(echoCallId);
 		uac.add(send2);
 		RecvResponseAction recv2 = new RecvResponseAction(uac, "Receive 200", "r2", false);
 		recv2.init(mf().createResponse(200, second), "d", 1);
@@ -144,6 +151,7 @@ class SIPActionAdapterTest {
 		System.out.println(uas.getLog());
 
 		assertTrue(uac.getLog().toString().contains("X-Echo: tk-4711"), "substituted");
+		assertTrue(uac.getLog().toString().contains("X-Call: " + callId), "Call-ID harvested");
 		assertEquals(Arrays.asList(1), uas.getLog().getVerdicts());
 	}
 }
