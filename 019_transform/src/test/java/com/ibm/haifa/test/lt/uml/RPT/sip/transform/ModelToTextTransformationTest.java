@@ -120,6 +120,16 @@ public class ModelToTextTransformationTest {
 	}
 
 	@Test
+	public void checksAModelWithABareStatusCodeAShortNameAndALifelineThatRepresentsNothing() {
+		Package model = load("call.uml");
+		((Interaction) model.getPackagedElement("Call")).createLifeline("observer");
+		message(model, "180 Ringing").setName("180");
+		message(model, "200 OK").setName("OK");
+		assertEquals(List.of("Interaction Call, tester caller: the response 180 has no reason phrase."),
+				new SIPModelChecker(model).getErrors());
+	}
+
+	@Test
 	public void transformsTheInteractionsIntoSipTests() throws Exception {
 		ModelToTextTransformationProvider provider = new ModelToTextTransformationProvider();
 		AbstractTransform transform = provider.createTransformation(DESCRIPTOR);
