@@ -69,4 +69,22 @@ class SipCallTest {
 			assertTrue(Long.parseLong(max.group(1)) < 60000, max.group());
 		while (max.find());
 	}
+
+	@Test
+	void requiredResponseThatNeverArrivesIsReported() throws Exception {
+		String callId = "silent-" + System.nanoTime();
+		LTTestScript uac = SipRig.script("uac");
+		Request options = SipRig.request(Request.OPTIONS, "alice", "a2", "bob", callId, 1);
+		SipRig.send(uac, options, "d");
+		RecvResponseAction recv = new RecvResponseAction(uac, "Receive 200", "recv1", false);
+		recv.init(SipRig.expected(200, options), "d", false);
+		recv.setTimeout(500);
+		uac.add(recv);
+		LTTestScript uas = SipRig.script("uas");
+		SipRig.recv(uas, SipRig.request(Request.OPTIONS, "alice", null, "bob", "x", 1), "s");
+
+		SipRig.run(uac, uas);
+		assertTrue(uac.getLog().toString().contains("No 200 response arrived within the timeout."), "timeout reported");
+		assertEquals(1, uac.getLog().getVerdicts().size());
+	}
 }
