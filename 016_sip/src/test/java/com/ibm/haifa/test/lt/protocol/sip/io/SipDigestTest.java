@@ -19,7 +19,10 @@ import org.junit.jupiter.api.Test;
 class SipDigestTest {
 
 	private static AuthorizationHeader credentials(String password) throws Exception {
-		AuthorizationHeader h = SipRig.hf().createAuthorizationHeader("Digest");
+		return credentials(SipRig.hf().createAuthorizationHeader("Digest"), password);
+	}
+
+	private static AuthorizationHeader credentials(AuthorizationHeader h, String password) throws Exception {
 		h.setUsername("frank");
 		h.setRealm("loopback.test");
 		h.setQop("auth");
@@ -44,13 +47,17 @@ class SipDigestTest {
 	}
 
 	private static LTTestScript client(String password) throws Exception {
+		return client(credentials(password));
+	}
+
+	private static LTTestScript client(AuthorizationHeader credentials) throws Exception {
 		String callId = "reg-" + System.nanoTime();
 		LTTestScript uac = SipRig.script("register");
 		Request first = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 1);
 		SipRig.send(uac, first, "r");
 		SipRig.recv(uac, SipRig.expected(401, first), "r");
 		Request second = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 2);
-		second.addHeader(credentials(password));
+		second.addHeader(credentials);
 		SipRig.send(uac, second, "r");
 		SipRig.recv(uac, SipRig.expected(200, second), "r");
 		return uac;
@@ -75,4 +82,15 @@ class SipDigestTest {
 		SipRig.run(uac, uas);
 		assertEquals(Arrays.asList(2), uas.getLog().getVerdicts());
 	}
+
+	@Test
+	void md5SessRegisterIsAuthorized() throws Exception {
+		AuthorizationHeader credentials = credentials("secret");
+		credentials.setAlgorithm("MD5-sess");
+		LTTestScript uac = client(credentials);
+		LTTestScript uas = registrar();
+		SipRig.run(uac, uas);
+		assertEquals(Arrays.asList(1), uas.getLog().getVerdicts());
+	}
+
 }
