@@ -9,6 +9,7 @@ import com.ibm.rational.test.lt.kernel.engine.impl.Engine;
 import java.util.Arrays;
 
 import javax.sip.header.AuthorizationHeader;
+import javax.sip.header.ProxyAuthenticateHeader;
 import javax.sip.header.WWWAuthenticateHeader;
 import javax.sip.message.Request;
 import javax.sip.message.Response;
@@ -93,4 +94,32 @@ class SipDigestTest {
 		assertEquals(Arrays.asList(1), uas.getLog().getVerdicts());
 	}
 
+	@Test
+	void proxyChallengedRegisterGoesThrough() throws Exception {
+		String callId = "preg-" + System.nanoTime();
+		LTTestScript uac = SipRig.script("register");
+		Request first = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 1);
+		SipRig.send(uac, first, "r");
+		SipRig.recv(uac, SipRig.expected(407, first), "r");
+		Request second = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 2);
+		second.addHeader(credentials(SipRig.hf().createProxyAuthorizationHeader("Digest"), "secret"));
+		SipRig.send(uac, second, "r");
+		SipRig.recv(uac, SipRig.expected(200, second), "r");
+
+		LTTestScript uas = SipRig.script("proxy");
+		SipRig.recv(uas, SipRig.request(Request.REGISTER, "frank", null, "frank", "x", 1), "s");
+		Response challenge = SipRig.toSend(407);
+		ProxyAuthenticateHeader www = SipRig.hf().createProxyAuthenticateHeader("Digest");
+		www.setRealm("loopback.test");
+		www.setQop("auth");
+		challenge.addHeader(www);
+		SipRig.send(uas, challenge, "s");
+		Request expected = SipRig.request(Request.REGISTER, "frank", null, "frank", "x", 2);
+		expected.addHeader(credentials(SipRig.hf().createProxyAuthorizationHeader("Digest"), "secret"));
+		SipRig.recv(uas, expected, "s");
+		SipRig.send(uas, SipRig.toSend(200), "s");
+		SipRig.run(uac, uas);
+		assertTrue(uac.getLog().toString().contains("Receive response 200"));
+		assertTrue(uas.getLog().toString().contains("Send response 200"));
+	}
 }
