@@ -137,7 +137,7 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 		String oldAddressOfRecord = addressOfRecord;
 		addressOfRecord = newAddressOfRecord;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldAddressOfRecord, addressOfRecord));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.CONTACT_BINDING__ADDRESS_OF_RECORD, oldAddressOfRecord, addressOfRecord));
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 		String oldContacts = contacts;
 		contacts = newContacts;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldContacts, contacts));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.CONTACT_BINDING__CONTACTS, oldContacts, contacts));
 	}
 
 	/**
@@ -209,11 +209,11 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.CONTACT_BINDING__SUBSTITUTERS:
 				return getSubstituters();
-			case 4:
+			case SipPackage.CONTACT_BINDING__ADDRESS_OF_RECORD:
 				return getAddressOfRecord();
-			case 5:
+			case SipPackage.CONTACT_BINDING__CONTACTS:
 				return getContacts();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -227,14 +227,14 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.CONTACT_BINDING__SUBSTITUTERS:
 				getSubstituters().clear();
 				getSubstituters().addAll((Collection)newValue);
 				return;
-			case 4:
+			case SipPackage.CONTACT_BINDING__ADDRESS_OF_RECORD:
 				setAddressOfRecord((String)newValue);
 				return;
-			case 5:
+			case SipPackage.CONTACT_BINDING__CONTACTS:
 				setContacts((String)newValue);
 				return;
 		}
@@ -249,13 +249,13 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.CONTACT_BINDING__SUBSTITUTERS:
 				getSubstituters().clear();
 				return;
-			case 4:
+			case SipPackage.CONTACT_BINDING__ADDRESS_OF_RECORD:
 				setAddressOfRecord(ADDRESS_OF_RECORD_EDEFAULT);
 				return;
-			case 5:
+			case SipPackage.CONTACT_BINDING__CONTACTS:
 				setContacts(CONTACTS_EDEFAULT);
 				return;
 		}
@@ -270,11 +270,11 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.CONTACT_BINDING__SUBSTITUTERS:
 				return substituters != null && !substituters.isEmpty();
-			case 4:
+			case SipPackage.CONTACT_BINDING__ADDRESS_OF_RECORD:
 				return ADDRESS_OF_RECORD_EDEFAULT == null ? addressOfRecord != null : !ADDRESS_OF_RECORD_EDEFAULT.equals(addressOfRecord);
-			case 5:
+			case SipPackage.CONTACT_BINDING__CONTACTS:
 				return CONTACTS_EDEFAULT == null ? contacts != null : !CONTACTS_EDEFAULT.equals(contacts);
 		}
 		return super.eIsSet(featureID);

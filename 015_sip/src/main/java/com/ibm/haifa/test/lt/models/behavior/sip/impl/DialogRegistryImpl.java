@@ -93,7 +93,7 @@ public class DialogRegistryImpl extends OptionImpl implements DialogRegistry {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.DIALOG_REGISTRY__DIALOGS:
 				return getDialogs();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -107,7 +107,7 @@ public class DialogRegistryImpl extends OptionImpl implements DialogRegistry {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.DIALOG_REGISTRY__DIALOGS:
 				getDialogs().clear();
 				getDialogs().addAll((Collection)newValue);
 				return;
@@ -123,7 +123,7 @@ public class DialogRegistryImpl extends OptionImpl implements DialogRegistry {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.DIALOG_REGISTRY__DIALOGS:
 				getDialogs().clear();
 				return;
 		}
@@ -138,7 +138,7 @@ public class DialogRegistryImpl extends OptionImpl implements DialogRegistry {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.DIALOG_REGISTRY__DIALOGS:
 				return dialogs != null && !dialogs.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -163,7 +163,7 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 		VPContent oldContentVP = contentVP;
 		contentVP = newContentVP;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 20, oldContentVP, newContentVP);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SipPackage.RECV_REQUEST__CONTENT_VP, oldContentVP, newContentVP);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -185,7 +185,7 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, newContentVP, newContentVP));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.RECV_REQUEST__CONTENT_VP, newContentVP, newContentVP));
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 		RequestMethodVP oldMethodVp = methodVp;
 		methodVp = newMethodVp;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 21, oldMethodVp, newMethodVp);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SipPackage.RECV_REQUEST__METHOD_VP, oldMethodVp, newMethodVp);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -228,7 +228,7 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, newMethodVp, newMethodVp));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.RECV_REQUEST__METHOD_VP, newMethodVp, newMethodVp));
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 		int oldTimeout = timeout;
 		timeout = newTimeout;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldTimeout, timeout));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.RECV_REQUEST__TIMEOUT, oldTimeout, timeout));
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 		SIPRecvMessageBehavior oldRecvBehavior = recvBehavior;
 		recvBehavior = newRecvBehavior == null ? RECV_BEHAVIOR_EDEFAULT : newRecvBehavior;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldRecvBehavior, recvBehavior));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.RECV_REQUEST__RECV_BEHAVIOR, oldRecvBehavior, recvBehavior));
 	}
 
 	/**
@@ -323,17 +323,17 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.RECV_REQUEST__CONTENT_VP:
 				return getContentVP();
-			case 21:
+			case SipPackage.RECV_REQUEST__METHOD_VP:
 				return getMethodVp();
-			case 22:
+			case SipPackage.RECV_REQUEST__TIMEOUT:
 				return new Integer(getTimeout());
-			case 23:
+			case SipPackage.RECV_REQUEST__RESPONSES:
 				return getResponses();
-			case 24:
+			case SipPackage.RECV_REQUEST__SEND_RESPONSE_PROXY:
 				return getSendResponseProxy();
-			case 25:
+			case SipPackage.RECV_REQUEST__RECV_BEHAVIOR:
 				return getRecvBehavior();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -346,24 +346,24 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.RECV_REQUEST__CONTENT_VP:
 				setContentVP((VPContent)newValue);
 				return;
-			case 21:
+			case SipPackage.RECV_REQUEST__METHOD_VP:
 				setMethodVp((RequestMethodVP)newValue);
 				return;
-			case 22:
+			case SipPackage.RECV_REQUEST__TIMEOUT:
 				setTimeout(((Integer)newValue).intValue());
 				return;
-			case 23:
+			case SipPackage.RECV_REQUEST__RESPONSES:
 				getResponses().clear();
 				getResponses().addAll((Collection)newValue);
 				return;
-			case 24:
+			case SipPackage.RECV_REQUEST__SEND_RESPONSE_PROXY:
 				getSendResponseProxy().clear();
 				getSendResponseProxy().addAll((Collection)newValue);
 				return;
-			case 25:
+			case SipPackage.RECV_REQUEST__RECV_BEHAVIOR:
 				setRecvBehavior((SIPRecvMessageBehavior)newValue);
 				return;
 		}
@@ -377,22 +377,22 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.RECV_REQUEST__CONTENT_VP:
 				setContentVP((VPContent)null);
 				return;
-			case 21:
+			case SipPackage.RECV_REQUEST__METHOD_VP:
 				setMethodVp((RequestMethodVP)null);
 				return;
-			case 22:
+			case SipPackage.RECV_REQUEST__TIMEOUT:
 				setTimeout(TIMEOUT_EDEFAULT);
 				return;
-			case 23:
+			case SipPackage.RECV_REQUEST__RESPONSES:
 				getResponses().clear();
 				return;
-			case 24:
+			case SipPackage.RECV_REQUEST__SEND_RESPONSE_PROXY:
 				getSendResponseProxy().clear();
 				return;
-			case 25:
+			case SipPackage.RECV_REQUEST__RECV_BEHAVIOR:
 				setRecvBehavior(RECV_BEHAVIOR_EDEFAULT);
 				return;
 		}
@@ -406,17 +406,17 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.RECV_REQUEST__CONTENT_VP:
 				return contentVP != null;
-			case 21:
+			case SipPackage.RECV_REQUEST__METHOD_VP:
 				return methodVp != null;
-			case 22:
+			case SipPackage.RECV_REQUEST__TIMEOUT:
 				return timeout != TIMEOUT_EDEFAULT;
-			case 23:
+			case SipPackage.RECV_REQUEST__RESPONSES:
 				return responses != null && !responses.isEmpty();
-			case 24:
+			case SipPackage.RECV_REQUEST__SEND_RESPONSE_PROXY:
 				return sendResponseProxy != null && !sendResponseProxy.isEmpty();
-			case 25:
+			case SipPackage.RECV_REQUEST__RECV_BEHAVIOR:
 				return recvBehavior != RECV_BEHAVIOR_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

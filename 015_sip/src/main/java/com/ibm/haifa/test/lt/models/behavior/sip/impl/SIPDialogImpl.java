@@ -120,7 +120,7 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 		String oldDialogID = dialogID;
 		dialogID = newDialogID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDialogID, dialogID));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_DIALOG__DIALOG_ID, oldDialogID, dialogID));
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 		boolean oldDummyDialog = dummyDialog;
 		dummyDialog = newDummyDialog;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDummyDialog, dummyDialog));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_DIALOG__DUMMY_DIALOG, oldDummyDialog, dummyDialog));
 	}
 
 	public String getStarterID() {
@@ -155,7 +155,7 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 		String oldStarterID = starterID;
 		starterID = newStarterID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldStarterID, starterID));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_DIALOG__STARTER_ID, oldStarterID, starterID));
 	}
 
 	@Override
@@ -172,13 +172,13 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_DIALOG__DIALOG_ID:
 				return getDialogID();
-			case 4:
+			case SipPackage.SIP_DIALOG__CHILD_ACTIONS:
 				return getChildActions();
-			case 5:
+			case SipPackage.SIP_DIALOG__DUMMY_DIALOG:
 				return isDummyDialog() ? Boolean.TRUE : Boolean.FALSE;
-			case 6:
+			case SipPackage.SIP_DIALOG__STARTER_ID:
 				return getStarterID();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -187,21 +187,21 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_DIALOG__DIALOG_ID:
 				setDialogID((String)newValue);
 				return;
-			case 4:
+			case SipPackage.SIP_DIALOG__CHILD_ACTIONS:
 				// The whole list is replaced. newValue must be a Collection, and each of its
 				// elements becomes a child of this dialog.
 				getChildActions().clear();
 				getChildActions().addAll((Collection)newValue);
 				return;
-			case 5:
+			case SipPackage.SIP_DIALOG__DUMMY_DIALOG:
 				// newValue must be a non-null Boolean; null throws a NullPointerException on
 				// unboxing.
 				setDummyDialog(((Boolean)newValue).booleanValue());
 				return;
-			case 6:
+			case SipPackage.SIP_DIALOG__STARTER_ID:
 				setStarterID((String)newValue);
 				return;
 		}
@@ -211,16 +211,16 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_DIALOG__DIALOG_ID:
 				setDialogID(DIALOG_ID_EDEFAULT);
 				return;
-			case 4:
+			case SipPackage.SIP_DIALOG__CHILD_ACTIONS:
 				getChildActions().clear();
 				return;
-			case 5:
+			case SipPackage.SIP_DIALOG__DUMMY_DIALOG:
 				setDummyDialog(DUMMY_DIALOG_EDEFAULT);
 				return;
-			case 6:
+			case SipPackage.SIP_DIALOG__STARTER_ID:
 				// Unsetting restores the empty string, not null.
 				setStarterID(STARTER_ID_EDEFAULT);
 				return;
@@ -231,13 +231,13 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_DIALOG__DIALOG_ID:
 				return DIALOG_ID_EDEFAULT == null ? dialogID != null : !DIALOG_ID_EDEFAULT.equals(dialogID);
-			case 4:
+			case SipPackage.SIP_DIALOG__CHILD_ACTIONS:
 				return childActions != null && !childActions.isEmpty();
-			case 5:
+			case SipPackage.SIP_DIALOG__DUMMY_DIALOG:
 				return dummyDialog != DUMMY_DIALOG_EDEFAULT;
-			case 6:
+			case SipPackage.SIP_DIALOG__STARTER_ID:
 				// The default is "", so a null starterID counts as set while "" does not.
 				return STARTER_ID_EDEFAULT == null ? starterID != null : !STARTER_ID_EDEFAULT.equals(starterID);
 		}

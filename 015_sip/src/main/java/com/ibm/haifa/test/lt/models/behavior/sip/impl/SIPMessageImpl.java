@@ -218,7 +218,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		String oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_MESSAGE__VERSION, oldVersion, version));
 	}
 
 	public EList getHeaders() {
@@ -236,7 +236,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		String oldStrBody = strBody;
 		strBody = newStrBody;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldStrBody, strBody));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_MESSAGE__STR_BODY, oldStrBody, strBody));
 	}
 
 	public EList getBinBody() {
@@ -257,7 +257,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 			dialogProxy = (DialogProxy)eResolveProxy(oldDialogProxy);
 			if (dialogProxy != oldDialogProxy) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldDialogProxy, dialogProxy));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, SipPackage.SIP_MESSAGE__DIALOG_PROXY, oldDialogProxy, dialogProxy));
 			}
 		}
 		return dialogProxy;
@@ -286,7 +286,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		dialogProxy = newDialogProxy;
 		if (msgs != null) msgs.dispatch();
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDialogProxy, dialogProxy));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_MESSAGE__DIALOG_PROXY, oldDialogProxy, dialogProxy));
 	}
 
 	public boolean isBinary() {
@@ -297,7 +297,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		boolean oldBinary = binary;
 		binary = newBinary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldBinary, binary));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_MESSAGE__BINARY, oldBinary, binary));
 	}
 
 	public boolean isAutomaticCSeqCreation() {
@@ -308,7 +308,7 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		boolean oldAutomaticCSeqCreation = automaticCSeqCreation;
 		automaticCSeqCreation = newAutomaticCSeqCreation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAutomaticCSeqCreation, automaticCSeqCreation));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_MESSAGE__AUTOMATIC_CSEQ_CREATION, oldAutomaticCSeqCreation, automaticCSeqCreation));
 	}
 
 	/**
@@ -358,24 +358,24 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_MESSAGE__DATA_SOURCES:
 				return getDataSources();
-			case 4:
+			case SipPackage.SIP_MESSAGE__SUBSTITUTERS:
 				return getSubstituters();
-			case 5:
+			case SipPackage.SIP_MESSAGE__VERSION:
 				return getVersion();
-			case 6:
+			case SipPackage.SIP_MESSAGE__HEADERS:
 				return getHeaders();
-			case 7:
+			case SipPackage.SIP_MESSAGE__STR_BODY:
 				return getStrBody();
-			case 8:
+			case SipPackage.SIP_MESSAGE__BIN_BODY:
 				return getBinBody();
-			case 9:
+			case SipPackage.SIP_MESSAGE__DIALOG_PROXY:
 				if (resolve) return getDialogProxy();
 				return basicGetDialogProxy();
-			case 10:
+			case SipPackage.SIP_MESSAGE__BINARY:
 				return isBinary() ? Boolean.TRUE : Boolean.FALSE;
-			case 11:
+			case SipPackage.SIP_MESSAGE__AUTOMATIC_CSEQ_CREATION:
 				return isAutomaticCSeqCreation() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -384,37 +384,37 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_MESSAGE__DATA_SOURCES:
 				getDataSources().clear();
 				getDataSources().addAll((Collection)newValue);
 				return;
-			case 4:
+			case SipPackage.SIP_MESSAGE__SUBSTITUTERS:
 				getSubstituters().clear();
 				getSubstituters().addAll((Collection)newValue);
 				return;
-			case 5:
+			case SipPackage.SIP_MESSAGE__VERSION:
 				setVersion((String)newValue);
 				return;
-			case 6:
+			case SipPackage.SIP_MESSAGE__HEADERS:
 				getHeaders().clear();
 				getHeaders().addAll((Collection)newValue);
 				return;
-			case 7:
+			case SipPackage.SIP_MESSAGE__STR_BODY:
 				setStrBody((String)newValue);
 				return;
-			case 8:
+			case SipPackage.SIP_MESSAGE__BIN_BODY:
 				getBinBody().clear();
 				getBinBody().addAll((Collection)newValue);
 				return;
-			case 9:
+			case SipPackage.SIP_MESSAGE__DIALOG_PROXY:
 				setDialogProxy((DialogProxy)newValue);
 				return;
-			case 10:
+			case SipPackage.SIP_MESSAGE__BINARY:
 				// newValue must be a non-null Boolean; null throws a NullPointerException on
 				// unboxing.
 				setBinary(((Boolean)newValue).booleanValue());
 				return;
-			case 11:
+			case SipPackage.SIP_MESSAGE__AUTOMATIC_CSEQ_CREATION:
 				setAutomaticCSeqCreation(((Boolean)newValue).booleanValue());
 				return;
 		}
@@ -424,32 +424,32 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_MESSAGE__DATA_SOURCES:
 				getDataSources().clear();
 				return;
-			case 4:
+			case SipPackage.SIP_MESSAGE__SUBSTITUTERS:
 				getSubstituters().clear();
 				return;
-			case 5:
+			case SipPackage.SIP_MESSAGE__VERSION:
 				setVersion(VERSION_EDEFAULT);
 				return;
-			case 6:
+			case SipPackage.SIP_MESSAGE__HEADERS:
 				getHeaders().clear();
 				return;
-			case 7:
+			case SipPackage.SIP_MESSAGE__STR_BODY:
 				setStrBody(STR_BODY_EDEFAULT);
 				return;
-			case 8:
+			case SipPackage.SIP_MESSAGE__BIN_BODY:
 				getBinBody().clear();
 				return;
-			case 9:
+			case SipPackage.SIP_MESSAGE__DIALOG_PROXY:
 				// Unsetting clears the reference to null, which eIsSet reports as not set.
 				setDialogProxy((DialogProxy)null);
 				return;
-			case 10:
+			case SipPackage.SIP_MESSAGE__BINARY:
 				setBinary(BINARY_EDEFAULT);
 				return;
-			case 11:
+			case SipPackage.SIP_MESSAGE__AUTOMATIC_CSEQ_CREATION:
 				setAutomaticCSeqCreation(AUTOMATIC_CSEQ_CREATION_EDEFAULT);
 				return;
 		}
@@ -459,25 +459,25 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_MESSAGE__DATA_SOURCES:
 				return dataSources != null && !dataSources.isEmpty();
-			case 4:
+			case SipPackage.SIP_MESSAGE__SUBSTITUTERS:
 				return substituters != null && !substituters.isEmpty();
-			case 5:
+			case SipPackage.SIP_MESSAGE__VERSION:
 				// The default is "2.0", so only another version, or null, counts as set.
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-			case 6:
+			case SipPackage.SIP_MESSAGE__HEADERS:
 				return headers != null && !headers.isEmpty();
-			case 7:
+			case SipPackage.SIP_MESSAGE__STR_BODY:
 				// The default is "", so a null body counts as set while "" does not.
 				return STR_BODY_EDEFAULT == null ? strBody != null : !STR_BODY_EDEFAULT.equals(strBody);
-			case 8:
+			case SipPackage.SIP_MESSAGE__BIN_BODY:
 				return binBody != null && !binBody.isEmpty();
-			case 9:
+			case SipPackage.SIP_MESSAGE__DIALOG_PROXY:
 				return dialogProxy != null;
-			case 10:
+			case SipPackage.SIP_MESSAGE__BINARY:
 				return binary != BINARY_EDEFAULT;
-			case 11:
+			case SipPackage.SIP_MESSAGE__AUTOMATIC_CSEQ_CREATION:
 				return automaticCSeqCreation != AUTOMATIC_CSEQ_CREATION_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

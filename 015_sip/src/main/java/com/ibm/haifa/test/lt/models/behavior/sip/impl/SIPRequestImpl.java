@@ -238,7 +238,7 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		SIPRequestMethod oldMethod = method;
 		method = newMethod == null ? METHOD_EDEFAULT : newMethod;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldMethod, method));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_REQUEST__METHOD, oldMethod, method));
 	}
 
 	/**
@@ -259,7 +259,7 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		String oldUri = uri;
 		uri = newUri;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldUri, uri));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_REQUEST__URI, oldUri, uri));
 	}
 
 	/**
@@ -280,7 +280,7 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		SIPTransport oldTransport = transport;
 		transport = newTransport == null ? TRANSPORT_EDEFAULT : newTransport;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldTransport, transport));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_REQUEST__TRANSPORT, oldTransport, transport));
 	}
 
 	/**
@@ -301,7 +301,7 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		SIPScheme oldScheme = scheme;
 		scheme = newScheme == null ? SCHEME_EDEFAULT : newScheme;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldScheme, scheme));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_REQUEST__SCHEME, oldScheme, scheme));
 	}
 
 	/**
@@ -322,7 +322,7 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		String oldOutboundProxyUri = outboundProxyUri;
 		outboundProxyUri = newOutboundProxyUri;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldOutboundProxyUri, outboundProxyUri));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_REQUEST__OUTBOUND_PROXY_URI, oldOutboundProxyUri, outboundProxyUri));
 	}
 
 	/**
@@ -343,7 +343,7 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		boolean oldOutboundProxy = outboundProxy;
 		outboundProxy = newOutboundProxy;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldOutboundProxy, outboundProxy));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_REQUEST__OUTBOUND_PROXY, oldOutboundProxy, outboundProxy));
 	}
 
 	/**
@@ -364,7 +364,7 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		String oldAdditionalUriParamaters = additionalUriParamaters;
 		additionalUriParamaters = newAdditionalUriParamaters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldAdditionalUriParamaters, additionalUriParamaters));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_REQUEST__ADDITIONAL_URI_PARAMATERS, oldAdditionalUriParamaters, additionalUriParamaters));
 	}
 
 	/**
@@ -385,7 +385,7 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 		String oldUserInfo = userInfo;
 		userInfo = newUserInfo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldUserInfo, userInfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_REQUEST__USER_INFO, oldUserInfo, userInfo));
 	}
 
 	/**
@@ -396,21 +396,21 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 12:
+			case SipPackage.SIP_REQUEST__METHOD:
 				return getMethod();
-			case 13:
+			case SipPackage.SIP_REQUEST__URI:
 				return getUri();
-			case 14:
+			case SipPackage.SIP_REQUEST__TRANSPORT:
 				return getTransport();
-			case 15:
+			case SipPackage.SIP_REQUEST__SCHEME:
 				return getScheme();
-			case 16:
+			case SipPackage.SIP_REQUEST__OUTBOUND_PROXY_URI:
 				return getOutboundProxyUri();
-			case 17:
+			case SipPackage.SIP_REQUEST__OUTBOUND_PROXY:
 				return isOutboundProxy() ? Boolean.TRUE : Boolean.FALSE;
-			case 18:
+			case SipPackage.SIP_REQUEST__ADDITIONAL_URI_PARAMATERS:
 				return getAdditionalUriParamaters();
-			case 19:
+			case SipPackage.SIP_REQUEST__USER_INFO:
 				return getUserInfo();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -424,28 +424,28 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 12:
+			case SipPackage.SIP_REQUEST__METHOD:
 				setMethod((SIPRequestMethod)newValue);
 				return;
-			case 13:
+			case SipPackage.SIP_REQUEST__URI:
 				setUri((String)newValue);
 				return;
-			case 14:
+			case SipPackage.SIP_REQUEST__TRANSPORT:
 				setTransport((SIPTransport)newValue);
 				return;
-			case 15:
+			case SipPackage.SIP_REQUEST__SCHEME:
 				setScheme((SIPScheme)newValue);
 				return;
-			case 16:
+			case SipPackage.SIP_REQUEST__OUTBOUND_PROXY_URI:
 				setOutboundProxyUri((String)newValue);
 				return;
-			case 17:
+			case SipPackage.SIP_REQUEST__OUTBOUND_PROXY:
 				setOutboundProxy((Boolean)newValue);
 				return;
-			case 18:
+			case SipPackage.SIP_REQUEST__ADDITIONAL_URI_PARAMATERS:
 				setAdditionalUriParamaters((String)newValue);
 				return;
-			case 19:
+			case SipPackage.SIP_REQUEST__USER_INFO:
 				setUserInfo((String)newValue);
 				return;
 		}
@@ -460,28 +460,28 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 12:
+			case SipPackage.SIP_REQUEST__METHOD:
 				setMethod(METHOD_EDEFAULT);
 				return;
-			case 13:
+			case SipPackage.SIP_REQUEST__URI:
 				setUri(URI_EDEFAULT);
 				return;
-			case 14:
+			case SipPackage.SIP_REQUEST__TRANSPORT:
 				setTransport(TRANSPORT_EDEFAULT);
 				return;
-			case 15:
+			case SipPackage.SIP_REQUEST__SCHEME:
 				setScheme(SCHEME_EDEFAULT);
 				return;
-			case 16:
+			case SipPackage.SIP_REQUEST__OUTBOUND_PROXY_URI:
 				setOutboundProxyUri(OUTBOUND_PROXY_URI_EDEFAULT);
 				return;
-			case 17:
+			case SipPackage.SIP_REQUEST__OUTBOUND_PROXY:
 				setOutboundProxy(OUTBOUND_PROXY_EDEFAULT);
 				return;
-			case 18:
+			case SipPackage.SIP_REQUEST__ADDITIONAL_URI_PARAMATERS:
 				setAdditionalUriParamaters(ADDITIONAL_URI_PARAMATERS_EDEFAULT);
 				return;
-			case 19:
+			case SipPackage.SIP_REQUEST__USER_INFO:
 				setUserInfo(USER_INFO_EDEFAULT);
 				return;
 		}
@@ -496,21 +496,21 @@ public abstract class SIPRequestImpl extends SIPMessageImpl implements SIPReques
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 12:
+			case SipPackage.SIP_REQUEST__METHOD:
 				return method != METHOD_EDEFAULT;
-			case 13:
+			case SipPackage.SIP_REQUEST__URI:
 				return URI_EDEFAULT == null ? uri != null : !URI_EDEFAULT.equals(uri);
-			case 14:
+			case SipPackage.SIP_REQUEST__TRANSPORT:
 				return transport != TRANSPORT_EDEFAULT;
-			case 15:
+			case SipPackage.SIP_REQUEST__SCHEME:
 				return scheme != SCHEME_EDEFAULT;
-			case 16:
+			case SipPackage.SIP_REQUEST__OUTBOUND_PROXY_URI:
 				return OUTBOUND_PROXY_URI_EDEFAULT == null ? outboundProxyUri != null : !OUTBOUND_PROXY_URI_EDEFAULT.equals(outboundProxyUri);
-			case 17:
+			case SipPackage.SIP_REQUEST__OUTBOUND_PROXY:
 				return outboundProxy != OUTBOUND_PROXY_EDEFAULT;
-			case 18:
+			case SipPackage.SIP_REQUEST__ADDITIONAL_URI_PARAMATERS:
 				return ADDITIONAL_URI_PARAMATERS_EDEFAULT == null ? additionalUriParamaters != null : !ADDITIONAL_URI_PARAMATERS_EDEFAULT.equals(additionalUriParamaters);
-			case 19:
+			case SipPackage.SIP_REQUEST__USER_INFO:
 				return USER_INFO_EDEFAULT == null ? userInfo != null : !USER_INFO_EDEFAULT.equals(userInfo);
 		}
 		return super.eIsSet(featureID);

@@ -99,7 +99,7 @@ public abstract class SIPResponseImpl extends SIPMessageImpl implements SIPRespo
 		int oldStatusCode = statusCode;
 		statusCode = newStatusCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldStatusCode, statusCode));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_RESPONSE__STATUS_CODE, oldStatusCode, statusCode));
 	}
 
 	/**
@@ -120,7 +120,7 @@ public abstract class SIPResponseImpl extends SIPMessageImpl implements SIPRespo
 		String oldReason = reason;
 		reason = newReason;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldReason, reason));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_RESPONSE__REASON, oldReason, reason));
 	}
 
 	/**
@@ -131,9 +131,9 @@ public abstract class SIPResponseImpl extends SIPMessageImpl implements SIPRespo
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 12:
+			case SipPackage.SIP_RESPONSE__STATUS_CODE:
 				return new Integer(getStatusCode());
-			case 13:
+			case SipPackage.SIP_RESPONSE__REASON:
 				return getReason();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -147,10 +147,10 @@ public abstract class SIPResponseImpl extends SIPMessageImpl implements SIPRespo
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 12:
+			case SipPackage.SIP_RESPONSE__STATUS_CODE:
 				setStatusCode(((Integer)newValue).intValue());
 				return;
-			case 13:
+			case SipPackage.SIP_RESPONSE__REASON:
 				setReason((String)newValue);
 				return;
 		}
@@ -165,10 +165,10 @@ public abstract class SIPResponseImpl extends SIPMessageImpl implements SIPRespo
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 12:
+			case SipPackage.SIP_RESPONSE__STATUS_CODE:
 				setStatusCode(STATUS_CODE_EDEFAULT);
 				return;
-			case 13:
+			case SipPackage.SIP_RESPONSE__REASON:
 				setReason(REASON_EDEFAULT);
 				return;
 		}
@@ -183,9 +183,9 @@ public abstract class SIPResponseImpl extends SIPMessageImpl implements SIPRespo
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 12:
+			case SipPackage.SIP_RESPONSE__STATUS_CODE:
 				return statusCode != STATUS_CODE_EDEFAULT;
-			case 13:
+			case SipPackage.SIP_RESPONSE__REASON:
 				return REASON_EDEFAULT == null ? reason != null : !REASON_EDEFAULT.equals(reason);
 		}
 		return super.eIsSet(featureID);

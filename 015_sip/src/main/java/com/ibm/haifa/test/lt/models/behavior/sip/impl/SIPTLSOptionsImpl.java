@@ -164,7 +164,7 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 		boolean oldTlsInTest = tlsInTest;
 		tlsInTest = newTlsInTest;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldTlsInTest, tlsInTest));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIPTLS_OPTIONS__TLS_IN_TEST, oldTlsInTest, tlsInTest));
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 		String oldKeyFileLocation = keyFileLocation;
 		keyFileLocation = newKeyFileLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldKeyFileLocation, keyFileLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIPTLS_OPTIONS__KEY_FILE_LOCATION, oldKeyFileLocation, keyFileLocation));
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 		String oldKeyFilePassword = keyFilePassword;
 		keyFilePassword = newKeyFilePassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldKeyFilePassword, keyFilePassword));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIPTLS_OPTIONS__KEY_FILE_PASSWORD, oldKeyFilePassword, keyFilePassword));
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 		String oldTrustFileLocation = trustFileLocation;
 		trustFileLocation = newTrustFileLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldTrustFileLocation, trustFileLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIPTLS_OPTIONS__TRUST_FILE_LOCATION, oldTrustFileLocation, trustFileLocation));
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 		String oldTrustFilePassword = trustFilePassword;
 		trustFilePassword = newTrustFilePassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldTrustFilePassword, trustFilePassword));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIPTLS_OPTIONS__TRUST_FILE_PASSWORD, oldTrustFilePassword, trustFilePassword));
 	}
 
 	/**
@@ -259,15 +259,15 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIPTLS_OPTIONS__TLS_IN_TEST:
 				return isTlsInTest() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case SipPackage.SIPTLS_OPTIONS__KEY_FILE_LOCATION:
 				return getKeyFileLocation();
-			case 5:
+			case SipPackage.SIPTLS_OPTIONS__KEY_FILE_PASSWORD:
 				return getKeyFilePassword();
-			case 6:
+			case SipPackage.SIPTLS_OPTIONS__TRUST_FILE_LOCATION:
 				return getTrustFileLocation();
-			case 7:
+			case SipPackage.SIPTLS_OPTIONS__TRUST_FILE_PASSWORD:
 				return getTrustFilePassword();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -281,19 +281,19 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIPTLS_OPTIONS__TLS_IN_TEST:
 				setTlsInTest((Boolean)newValue);
 				return;
-			case 4:
+			case SipPackage.SIPTLS_OPTIONS__KEY_FILE_LOCATION:
 				setKeyFileLocation((String)newValue);
 				return;
-			case 5:
+			case SipPackage.SIPTLS_OPTIONS__KEY_FILE_PASSWORD:
 				setKeyFilePassword((String)newValue);
 				return;
-			case 6:
+			case SipPackage.SIPTLS_OPTIONS__TRUST_FILE_LOCATION:
 				setTrustFileLocation((String)newValue);
 				return;
-			case 7:
+			case SipPackage.SIPTLS_OPTIONS__TRUST_FILE_PASSWORD:
 				setTrustFilePassword((String)newValue);
 				return;
 		}
@@ -308,19 +308,19 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIPTLS_OPTIONS__TLS_IN_TEST:
 				setTlsInTest(TLS_IN_TEST_EDEFAULT);
 				return;
-			case 4:
+			case SipPackage.SIPTLS_OPTIONS__KEY_FILE_LOCATION:
 				setKeyFileLocation(KEY_FILE_LOCATION_EDEFAULT);
 				return;
-			case 5:
+			case SipPackage.SIPTLS_OPTIONS__KEY_FILE_PASSWORD:
 				setKeyFilePassword(KEY_FILE_PASSWORD_EDEFAULT);
 				return;
-			case 6:
+			case SipPackage.SIPTLS_OPTIONS__TRUST_FILE_LOCATION:
 				setTrustFileLocation(TRUST_FILE_LOCATION_EDEFAULT);
 				return;
-			case 7:
+			case SipPackage.SIPTLS_OPTIONS__TRUST_FILE_PASSWORD:
 				setTrustFilePassword(TRUST_FILE_PASSWORD_EDEFAULT);
 				return;
 		}
@@ -335,15 +335,15 @@ public class SIPTLSOptionsImpl extends OptionImpl implements SIPTLSOptions {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIPTLS_OPTIONS__TLS_IN_TEST:
 				return tlsInTest != TLS_IN_TEST_EDEFAULT;
-			case 4:
+			case SipPackage.SIPTLS_OPTIONS__KEY_FILE_LOCATION:
 				return KEY_FILE_LOCATION_EDEFAULT == null ? keyFileLocation != null : !KEY_FILE_LOCATION_EDEFAULT.equals(keyFileLocation);
-			case 5:
+			case SipPackage.SIPTLS_OPTIONS__KEY_FILE_PASSWORD:
 				return KEY_FILE_PASSWORD_EDEFAULT == null ? keyFilePassword != null : !KEY_FILE_PASSWORD_EDEFAULT.equals(keyFilePassword);
-			case 6:
+			case SipPackage.SIPTLS_OPTIONS__TRUST_FILE_LOCATION:
 				return TRUST_FILE_LOCATION_EDEFAULT == null ? trustFileLocation != null : !TRUST_FILE_LOCATION_EDEFAULT.equals(trustFileLocation);
-			case 7:
+			case SipPackage.SIPTLS_OPTIONS__TRUST_FILE_PASSWORD:
 				return TRUST_FILE_PASSWORD_EDEFAULT == null ? trustFilePassword != null : !TRUST_FILE_PASSWORD_EDEFAULT.equals(trustFilePassword);
 		}
 		return super.eIsSet(featureID);

@@ -50,7 +50,7 @@ public class SIPTestRegistrarOptionsImpl extends OptionImpl implements SIPTestRe
 		backgroundRegistration = newBackgroundRegistration;
 		// Fires even when the value is unchanged, as long as adapters are listening.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldBackgroundRegistration, backgroundRegistration));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BACKGROUND_REGISTRATION, oldBackgroundRegistration, backgroundRegistration));
 	}
 
 	public EList getBindings() {
@@ -70,7 +70,7 @@ public class SIPTestRegistrarOptionsImpl extends OptionImpl implements SIPTestRe
 		String oldRegistrarURI = registrarURI;
 		registrarURI = newRegistrarURI;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldRegistrarURI, registrarURI));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SIP_TEST_REGISTRAR_OPTIONS__REGISTRAR_URI, oldRegistrarURI, registrarURI));
 	}
 
 	/**
@@ -86,11 +86,11 @@ public class SIPTestRegistrarOptionsImpl extends OptionImpl implements SIPTestRe
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BACKGROUND_REGISTRATION:
 				return isBackgroundRegistration() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BINDINGS:
 				return getBindings();
-			case 5:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__REGISTRAR_URI:
 				return getRegistrarURI();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -98,16 +98,16 @@ public class SIPTestRegistrarOptionsImpl extends OptionImpl implements SIPTestRe
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BACKGROUND_REGISTRATION:
 				// newValue must be a non-null Boolean, or the unboxing throws.
 				setBackgroundRegistration(((Boolean)newValue).booleanValue());
 				return;
-			case 4:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BINDINGS:
 				// The list is cleared and refilled, so the old contents are not kept.
 				getBindings().clear();
 				getBindings().addAll((Collection)newValue);
 				return;
-			case 5:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__REGISTRAR_URI:
 				setRegistrarURI((String)newValue);
 				return;
 		}
@@ -116,13 +116,13 @@ public class SIPTestRegistrarOptionsImpl extends OptionImpl implements SIPTestRe
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BACKGROUND_REGISTRATION:
 				setBackgroundRegistration(BACKGROUND_REGISTRATION_EDEFAULT);
 				return;
-			case 4:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BINDINGS:
 				getBindings().clear();
 				return;
-			case 5:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__REGISTRAR_URI:
 				setRegistrarURI(REGISTRAR_URI_EDEFAULT);
 				return;
 		}
@@ -131,11 +131,11 @@ public class SIPTestRegistrarOptionsImpl extends OptionImpl implements SIPTestRe
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BACKGROUND_REGISTRATION:
 				return backgroundRegistration != BACKGROUND_REGISTRATION_EDEFAULT;
-			case 4:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BINDINGS:
 				return bindings != null && !bindings.isEmpty();
-			case 5:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__REGISTRAR_URI:
 				// The default is null, so any non-null URI counts as set.
 				return REGISTRAR_URI_EDEFAULT == null ? registrarURI != null : !REGISTRAR_URI_EDEFAULT.equals(registrarURI);
 		}

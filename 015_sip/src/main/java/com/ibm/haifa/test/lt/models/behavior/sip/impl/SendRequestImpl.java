@@ -138,7 +138,7 @@ public class SendRequestImpl extends SIPRequestImpl implements SendRequest {
 		int oldTransmitT1Timeout = transmitT1Timeout;
 		transmitT1Timeout = newTransmitT1Timeout;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldTransmitT1Timeout, transmitT1Timeout));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SEND_REQUEST__TRANSMIT_T1_TIMEOUT, oldTransmitT1Timeout, transmitT1Timeout));
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class SendRequestImpl extends SIPRequestImpl implements SendRequest {
 		boolean oldResetDialogInLoop = resetDialogInLoop;
 		resetDialogInLoop = newResetDialogInLoop;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldResetDialogInLoop, resetDialogInLoop));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SEND_REQUEST__RESET_DIALOG_IN_LOOP, oldResetDialogInLoop, resetDialogInLoop));
 	}
 
 	/**
@@ -208,13 +208,13 @@ public class SendRequestImpl extends SIPRequestImpl implements SendRequest {
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.SEND_REQUEST__TRANSMIT_T1_TIMEOUT:
 				return new Integer(getTransmitT1Timeout());
-			case 21:
+			case SipPackage.SEND_REQUEST__RESPONSES:
 				return getResponses();
-			case 22:
+			case SipPackage.SEND_REQUEST__RECV_RESPONSE_PROXY:
 				return getRecvResponseProxy();
-			case 23:
+			case SipPackage.SEND_REQUEST__RESET_DIALOG_IN_LOOP:
 				return isResetDialogInLoop() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -227,18 +227,18 @@ public class SendRequestImpl extends SIPRequestImpl implements SendRequest {
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.SEND_REQUEST__TRANSMIT_T1_TIMEOUT:
 				setTransmitT1Timeout(((Integer)newValue).intValue());
 				return;
-			case 21:
+			case SipPackage.SEND_REQUEST__RESPONSES:
 				getResponses().clear();
 				getResponses().addAll((Collection)newValue);
 				return;
-			case 22:
+			case SipPackage.SEND_REQUEST__RECV_RESPONSE_PROXY:
 				getRecvResponseProxy().clear();
 				getRecvResponseProxy().addAll((Collection)newValue);
 				return;
-			case 23:
+			case SipPackage.SEND_REQUEST__RESET_DIALOG_IN_LOOP:
 				setResetDialogInLoop(((Boolean)newValue).booleanValue());
 				return;
 		}
@@ -252,16 +252,16 @@ public class SendRequestImpl extends SIPRequestImpl implements SendRequest {
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.SEND_REQUEST__TRANSMIT_T1_TIMEOUT:
 				setTransmitT1Timeout(TRANSMIT_T1_TIMEOUT_EDEFAULT);
 				return;
-			case 21:
+			case SipPackage.SEND_REQUEST__RESPONSES:
 				getResponses().clear();
 				return;
-			case 22:
+			case SipPackage.SEND_REQUEST__RECV_RESPONSE_PROXY:
 				getRecvResponseProxy().clear();
 				return;
-			case 23:
+			case SipPackage.SEND_REQUEST__RESET_DIALOG_IN_LOOP:
 				setResetDialogInLoop(RESET_DIALOG_IN_LOOP_EDEFAULT);
 				return;
 		}
@@ -275,13 +275,13 @@ public class SendRequestImpl extends SIPRequestImpl implements SendRequest {
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.SEND_REQUEST__TRANSMIT_T1_TIMEOUT:
 				return transmitT1Timeout != TRANSMIT_T1_TIMEOUT_EDEFAULT;
-			case 21:
+			case SipPackage.SEND_REQUEST__RESPONSES:
 				return responses != null && !responses.isEmpty();
-			case 22:
+			case SipPackage.SEND_REQUEST__RECV_RESPONSE_PROXY:
 				return recvResponseProxy != null && !recvResponseProxy.isEmpty();
-			case 23:
+			case SipPackage.SEND_REQUEST__RESET_DIALOG_IN_LOOP:
 				return resetDialogInLoop != RESET_DIALOG_IN_LOOP_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

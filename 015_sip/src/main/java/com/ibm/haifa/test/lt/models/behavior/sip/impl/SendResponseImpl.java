@@ -94,7 +94,7 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 			recvRequestProxy = (RecvRequestProxy)eResolveProxy(oldRecvRequestProxy);
 			if (recvRequestProxy != oldRecvRequestProxy) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldRecvRequestProxy, recvRequestProxy));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, SipPackage.SEND_RESPONSE__RECV_REQUEST_PROXY, oldRecvRequestProxy, recvRequestProxy));
 			}
 		}
 		return recvRequestProxy;
@@ -126,7 +126,7 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 		recvRequestProxy = newRecvRequestProxy;
 		if (msgs != null) msgs.dispatch();
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldRecvRequestProxy, recvRequestProxy));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SEND_RESPONSE__RECV_REQUEST_PROXY, oldRecvRequestProxy, recvRequestProxy));
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 		int oldTransmitT1Timeout = transmitT1Timeout;
 		transmitT1Timeout = newTransmitT1Timeout;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldTransmitT1Timeout, transmitT1Timeout));
+			eNotify(new ENotificationImpl(this, Notification.SET, SipPackage.SEND_RESPONSE__TRANSMIT_T1_TIMEOUT, oldTransmitT1Timeout, transmitT1Timeout));
 	}
 
 	/**
@@ -166,10 +166,10 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 14:
+			case SipPackage.SEND_RESPONSE__RECV_REQUEST_PROXY:
 				if (resolve) return getRecvRequestProxy();
 				return basicGetRecvRequestProxy();
-			case 15:
+			case SipPackage.SEND_RESPONSE__TRANSMIT_T1_TIMEOUT:
 				return new Integer(getTransmitT1Timeout());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -182,10 +182,10 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 14:
+			case SipPackage.SEND_RESPONSE__RECV_REQUEST_PROXY:
 				setRecvRequestProxy((RecvRequestProxy)newValue);
 				return;
-			case 15:
+			case SipPackage.SEND_RESPONSE__TRANSMIT_T1_TIMEOUT:
 				setTransmitT1Timeout(((Integer)newValue).intValue());
 				return;
 		}
@@ -199,10 +199,10 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 14:
+			case SipPackage.SEND_RESPONSE__RECV_REQUEST_PROXY:
 				setRecvRequestProxy((RecvRequestProxy)null);
 				return;
-			case 15:
+			case SipPackage.SEND_RESPONSE__TRANSMIT_T1_TIMEOUT:
 				setTransmitT1Timeout(TRANSMIT_T1_TIMEOUT_EDEFAULT);
 				return;
 		}
@@ -216,9 +216,9 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 14:
+			case SipPackage.SEND_RESPONSE__RECV_REQUEST_PROXY:
 				return recvRequestProxy != null;
-			case 15:
+			case SipPackage.SEND_RESPONSE__TRANSMIT_T1_TIMEOUT:
 				return transmitT1Timeout != TRANSMIT_T1_TIMEOUT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

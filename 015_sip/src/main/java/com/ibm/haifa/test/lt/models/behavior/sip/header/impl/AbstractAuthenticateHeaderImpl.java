@@ -100,7 +100,7 @@ public abstract class AbstractAuthenticateHeaderImpl extends SIPHeaderImpl
     String oldRealm = realm;
     realm = newRealm;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 7, oldRealm, realm));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__REALM, oldRealm, realm));
   }
 
   /**
@@ -121,7 +121,7 @@ public abstract class AbstractAuthenticateHeaderImpl extends SIPHeaderImpl
     String oldQop = qop;
     qop = newQop;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 8, oldQop, qop));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__QOP, oldQop, qop));
   }
 
   /**
@@ -132,9 +132,9 @@ public abstract class AbstractAuthenticateHeaderImpl extends SIPHeaderImpl
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__REALM:
         return getRealm();
-      case 8:
+      case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__QOP:
         return getQop();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -148,10 +148,10 @@ public abstract class AbstractAuthenticateHeaderImpl extends SIPHeaderImpl
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__REALM:
         setRealm((String) newValue);
         return;
-      case 8:
+      case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__QOP:
         setQop((String) newValue);
         return;
     }
@@ -166,10 +166,10 @@ public abstract class AbstractAuthenticateHeaderImpl extends SIPHeaderImpl
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__REALM:
         setRealm(REALM_EDEFAULT);
         return;
-      case 8:
+      case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__QOP:
         setQop(QOP_EDEFAULT);
         return;
     }
@@ -184,9 +184,9 @@ public abstract class AbstractAuthenticateHeaderImpl extends SIPHeaderImpl
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__REALM:
         return REALM_EDEFAULT == null ? realm != null : !REALM_EDEFAULT.equals(realm);
-      case 8:
+      case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__QOP:
         return QOP_EDEFAULT == null ? qop != null : !QOP_EDEFAULT.equals(qop);
     }
     return super.eIsSet(featureID);

@@ -142,7 +142,7 @@ public abstract class AbstractAuthorizationHeaderImpl extends SIPHeaderImpl
     String oldRealm = realm;
     realm = newRealm;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 7, oldRealm, realm));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__REALM, oldRealm, realm));
   }
 
   /**
@@ -163,7 +163,7 @@ public abstract class AbstractAuthorizationHeaderImpl extends SIPHeaderImpl
     String oldQop = qop;
     qop = newQop;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 8, oldQop, qop));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__QOP, oldQop, qop));
   }
 
   /**
@@ -184,7 +184,7 @@ public abstract class AbstractAuthorizationHeaderImpl extends SIPHeaderImpl
     String oldUsername = username;
     username = newUsername;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 9, oldUsername, username));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__USERNAME, oldUsername, username));
   }
 
   /**
@@ -205,7 +205,7 @@ public abstract class AbstractAuthorizationHeaderImpl extends SIPHeaderImpl
     String oldPassword = password;
     password = newPassword;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPassword, password));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__PASSWORD, oldPassword, password));
   }
 
   /**
@@ -216,13 +216,13 @@ public abstract class AbstractAuthorizationHeaderImpl extends SIPHeaderImpl
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__REALM:
         return getRealm();
-      case 8:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__QOP:
         return getQop();
-      case 9:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__USERNAME:
         return getUsername();
-      case 10:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__PASSWORD:
         return getPassword();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -236,16 +236,16 @@ public abstract class AbstractAuthorizationHeaderImpl extends SIPHeaderImpl
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__REALM:
         setRealm((String) newValue);
         return;
-      case 8:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__QOP:
         setQop((String) newValue);
         return;
-      case 9:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__USERNAME:
         setUsername((String) newValue);
         return;
-      case 10:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__PASSWORD:
         setPassword((String) newValue);
         return;
     }
@@ -260,16 +260,16 @@ public abstract class AbstractAuthorizationHeaderImpl extends SIPHeaderImpl
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__REALM:
         setRealm(REALM_EDEFAULT);
         return;
-      case 8:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__QOP:
         setQop(QOP_EDEFAULT);
         return;
-      case 9:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__USERNAME:
         setUsername(USERNAME_EDEFAULT);
         return;
-      case 10:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__PASSWORD:
         setPassword(PASSWORD_EDEFAULT);
         return;
     }
@@ -284,13 +284,13 @@ public abstract class AbstractAuthorizationHeaderImpl extends SIPHeaderImpl
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__REALM:
         return REALM_EDEFAULT == null ? realm != null : !REALM_EDEFAULT.equals(realm);
-      case 8:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__QOP:
         return QOP_EDEFAULT == null ? qop != null : !QOP_EDEFAULT.equals(qop);
-      case 9:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__USERNAME:
         return USERNAME_EDEFAULT == null ? username != null : !USERNAME_EDEFAULT.equals(username);
-      case 10:
+      case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__PASSWORD:
         return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
     }
     return super.eIsSet(featureID);

@@ -79,7 +79,7 @@ public class AbstractRouteHeaderImpl extends SIPHeaderImpl implements AbstractRo
     String oldUri = uri;
     uri = newUri;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUri, uri));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.ABSTRACT_ROUTE_HEADER__URI, oldUri, uri));
   }
 
   /**
@@ -90,7 +90,7 @@ public class AbstractRouteHeaderImpl extends SIPHeaderImpl implements AbstractRo
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_ROUTE_HEADER__URI:
         return getUri();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -104,7 +104,7 @@ public class AbstractRouteHeaderImpl extends SIPHeaderImpl implements AbstractRo
   @Override
   public Object eGet(EStructuralFeature eFeature, boolean resolve) {
     switch (eDerivedStructuralFeatureID(eFeature)) {
-      case 7:
+      case HeaderPackage.ABSTRACT_ROUTE_HEADER__URI:
         return getUri();
     }
     return super.eGet(eFeature, resolve);
@@ -118,7 +118,7 @@ public class AbstractRouteHeaderImpl extends SIPHeaderImpl implements AbstractRo
   @Override
   public void eSet(EStructuralFeature eFeature, Object newValue) {
     switch (eDerivedStructuralFeatureID(eFeature)) {
-      case 7:
+      case HeaderPackage.ABSTRACT_ROUTE_HEADER__URI:
         setUri((String) newValue);
         return;
     }
@@ -133,7 +133,7 @@ public class AbstractRouteHeaderImpl extends SIPHeaderImpl implements AbstractRo
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_ROUTE_HEADER__URI:
         setUri((String) newValue);
         return;
     }
@@ -148,7 +148,7 @@ public class AbstractRouteHeaderImpl extends SIPHeaderImpl implements AbstractRo
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_ROUTE_HEADER__URI:
         setUri(URI_EDEFAULT);
         return;
     }
@@ -163,7 +163,7 @@ public class AbstractRouteHeaderImpl extends SIPHeaderImpl implements AbstractRo
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.ABSTRACT_ROUTE_HEADER__URI:
         return URI_EDEFAULT == null ? uri != null : !URI_EDEFAULT.equals(uri);
     }
     return super.eIsSet(featureID);

@@ -104,7 +104,7 @@ public class CSeqHeaderImpl extends SIPHeaderImpl implements CSeqHeader {
     int oldNumber = number;
     number = newNumber;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 7, oldNumber, number));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.CSEQ_HEADER__NUMBER, oldNumber, number));
   }
 
   /**
@@ -125,7 +125,7 @@ public class CSeqHeaderImpl extends SIPHeaderImpl implements CSeqHeader {
     SIPRequestMethod oldMethod = method;
     method = newMethod == null ? METHOD_EDEFAULT : newMethod;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMethod, method));
+      eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.CSEQ_HEADER__METHOD, oldMethod, method));
   }
 
   /**
@@ -136,9 +136,9 @@ public class CSeqHeaderImpl extends SIPHeaderImpl implements CSeqHeader {
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.CSEQ_HEADER__NUMBER:
         return new Integer(getNumber());
-      case 8:
+      case HeaderPackage.CSEQ_HEADER__METHOD:
         return getMethod();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -152,10 +152,10 @@ public class CSeqHeaderImpl extends SIPHeaderImpl implements CSeqHeader {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.CSEQ_HEADER__NUMBER:
         setNumber(((Integer) newValue).intValue());
         return;
-      case 8:
+      case HeaderPackage.CSEQ_HEADER__METHOD:
         setMethod((SIPRequestMethod) newValue);
         return;
     }
@@ -170,10 +170,10 @@ public class CSeqHeaderImpl extends SIPHeaderImpl implements CSeqHeader {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.CSEQ_HEADER__NUMBER:
         setNumber(NUMBER_EDEFAULT);
         return;
-      case 8:
+      case HeaderPackage.CSEQ_HEADER__METHOD:
         setMethod(METHOD_EDEFAULT);
         return;
     }
@@ -188,9 +188,9 @@ public class CSeqHeaderImpl extends SIPHeaderImpl implements CSeqHeader {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 7:
+      case HeaderPackage.CSEQ_HEADER__NUMBER:
         return number != NUMBER_EDEFAULT;
-      case 8:
+      case HeaderPackage.CSEQ_HEADER__METHOD:
         return method != METHOD_EDEFAULT;
     }
     return super.eIsSet(featureID);

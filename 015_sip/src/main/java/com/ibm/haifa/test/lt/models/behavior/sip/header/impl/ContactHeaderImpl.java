@@ -82,7 +82,7 @@ public class ContactHeaderImpl extends NameAddressHeaderImpl implements ContactH
 		String oldQ = q;
 		q = newQ;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldQ, q));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.CONTACT_HEADER__Q, oldQ, q));
 	}
 
 	protected static final String EXPIRES_EDEFAULT = null;
@@ -114,7 +114,7 @@ public class ContactHeaderImpl extends NameAddressHeaderImpl implements ContactH
 		String oldExpires = expires;
 		expires = newExpires;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldExpires, expires));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.CONTACT_HEADER__EXPIRES, oldExpires, expires));
 	}
 
 	/**
@@ -124,9 +124,9 @@ public class ContactHeaderImpl extends NameAddressHeaderImpl implements ContactH
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 11:
+			case HeaderPackage.CONTACT_HEADER__Q:
 				return getQ();
-			case 12:
+			case HeaderPackage.CONTACT_HEADER__EXPIRES:
 				return getExpires();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -139,10 +139,10 @@ public class ContactHeaderImpl extends NameAddressHeaderImpl implements ContactH
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 11:
+			case HeaderPackage.CONTACT_HEADER__Q:
 				setQ((String)newValue);
 				return;
-			case 12:
+			case HeaderPackage.CONTACT_HEADER__EXPIRES:
 				setExpires((String)newValue);
 				return;
 		}
@@ -156,10 +156,10 @@ public class ContactHeaderImpl extends NameAddressHeaderImpl implements ContactH
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 11:
+			case HeaderPackage.CONTACT_HEADER__Q:
 				setQ(Q_EDEFAULT);
 				return;
-			case 12:
+			case HeaderPackage.CONTACT_HEADER__EXPIRES:
 				setExpires(EXPIRES_EDEFAULT);
 				return;
 		}
@@ -173,9 +173,9 @@ public class ContactHeaderImpl extends NameAddressHeaderImpl implements ContactH
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 11:
+			case HeaderPackage.CONTACT_HEADER__Q:
 				return Q_EDEFAULT == null ? q != null : !Q_EDEFAULT.equals(q);
-			case 12:
+			case HeaderPackage.CONTACT_HEADER__EXPIRES:
 				return EXPIRES_EDEFAULT == null ? expires != null : !EXPIRES_EDEFAULT.equals(expires);
 		}
 		return super.eIsSet(featureID);

@@ -79,7 +79,7 @@ public class ContentTypeHeaderImpl extends SIPHeaderImpl implements ContentTypeH
 		String oldContentType = contentType;
 		contentType = newContentType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldContentType, contentType));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_TYPE, oldContentType, contentType));
 	}
 
 	protected static final String CONTENT_SUB_TYPE_EDEFAULT = null;
@@ -111,7 +111,7 @@ public class ContentTypeHeaderImpl extends SIPHeaderImpl implements ContentTypeH
 		String oldContentSubType = contentSubType;
 		contentSubType = newContentSubType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldContentSubType, contentSubType));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_SUB_TYPE, oldContentSubType, contentSubType));
 	}
 
 	/**
@@ -121,9 +121,9 @@ public class ContentTypeHeaderImpl extends SIPHeaderImpl implements ContentTypeH
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_TYPE:
 				return getContentType();
-			case 8:
+			case HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_SUB_TYPE:
 				return getContentSubType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -136,10 +136,10 @@ public class ContentTypeHeaderImpl extends SIPHeaderImpl implements ContentTypeH
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_TYPE:
 				setContentType((String)newValue);
 				return;
-			case 8:
+			case HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_SUB_TYPE:
 				setContentSubType((String)newValue);
 				return;
 		}
@@ -153,10 +153,10 @@ public class ContentTypeHeaderImpl extends SIPHeaderImpl implements ContentTypeH
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_TYPE:
 				setContentType(CONTENT_TYPE_EDEFAULT);
 				return;
-			case 8:
+			case HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_SUB_TYPE:
 				setContentSubType(CONTENT_SUB_TYPE_EDEFAULT);
 				return;
 		}
@@ -170,9 +170,9 @@ public class ContentTypeHeaderImpl extends SIPHeaderImpl implements ContentTypeH
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_TYPE:
 				return CONTENT_TYPE_EDEFAULT == null ? contentType != null : !CONTENT_TYPE_EDEFAULT.equals(contentType);
-			case 8:
+			case HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_SUB_TYPE:
 				return CONTENT_SUB_TYPE_EDEFAULT == null ? contentSubType != null : !CONTENT_SUB_TYPE_EDEFAULT.equals(contentSubType);
 		}
 		return super.eIsSet(featureID);

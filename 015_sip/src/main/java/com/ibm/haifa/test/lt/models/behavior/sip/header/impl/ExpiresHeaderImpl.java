@@ -94,7 +94,7 @@ public class ExpiresHeaderImpl extends SIPHeaderImpl implements ExpiresHeader {
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 7:
+		case HeaderPackage.EXPIRES_HEADER__DURATION:
 			return new Integer(getDuration());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -107,7 +107,7 @@ public class ExpiresHeaderImpl extends SIPHeaderImpl implements ExpiresHeader {
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 7:
+		case HeaderPackage.EXPIRES_HEADER__DURATION:
 			setDuration(((Integer) newValue).intValue());
 			return;
 		}
@@ -121,7 +121,7 @@ public class ExpiresHeaderImpl extends SIPHeaderImpl implements ExpiresHeader {
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 7:
+		case HeaderPackage.EXPIRES_HEADER__DURATION:
 			setDuration(DURATION_EDEFAULT);
 			return;
 		}
@@ -135,7 +135,7 @@ public class ExpiresHeaderImpl extends SIPHeaderImpl implements ExpiresHeader {
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 7:
+		case HeaderPackage.EXPIRES_HEADER__DURATION:
 			return duration != DURATION_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -144,7 +144,7 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 		String oldDisplayName = displayName;
 		displayName = newDisplayName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDisplayName, displayName));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.NAME_ADDRESS_HEADER__DISPLAY_NAME, oldDisplayName, displayName));
 	}
 
 	/**
@@ -167,7 +167,7 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 		String oldUri = uri;
 		uri = newUri;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldUri, uri));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.NAME_ADDRESS_HEADER__URI, oldUri, uri));
 	}
 
 	/**
@@ -188,7 +188,7 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 		SIPScheme oldScheme = scheme;
 		scheme = newScheme == null ? SCHEME_EDEFAULT : newScheme;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldScheme, scheme));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.NAME_ADDRESS_HEADER__SCHEME, oldScheme, scheme));
 	}
 
 	/**
@@ -209,7 +209,7 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 		SIPTransport oldTransport = transport;
 		transport = newTransport == null ? TRANSPORT_EDEFAULT : newTransport;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldTransport, transport));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.NAME_ADDRESS_HEADER__TRANSPORT, oldTransport, transport));
 	}
 
 	/**
@@ -220,13 +220,13 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.NAME_ADDRESS_HEADER__DISPLAY_NAME:
 				return getDisplayName();
-			case 8:
+			case HeaderPackage.NAME_ADDRESS_HEADER__URI:
 				return getUri();
-			case 9:
+			case HeaderPackage.NAME_ADDRESS_HEADER__SCHEME:
 				return getScheme();
-			case 10:
+			case HeaderPackage.NAME_ADDRESS_HEADER__TRANSPORT:
 				return getTransport();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -240,16 +240,16 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.NAME_ADDRESS_HEADER__DISPLAY_NAME:
 				setDisplayName((String)newValue);
 				return;
-			case 8:
+			case HeaderPackage.NAME_ADDRESS_HEADER__URI:
 				setUri((String)newValue);
 				return;
-			case 9:
+			case HeaderPackage.NAME_ADDRESS_HEADER__SCHEME:
 				setScheme((SIPScheme)newValue);
 				return;
-			case 10:
+			case HeaderPackage.NAME_ADDRESS_HEADER__TRANSPORT:
 				setTransport((SIPTransport)newValue);
 				return;
 		}
@@ -264,16 +264,16 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.NAME_ADDRESS_HEADER__DISPLAY_NAME:
 				setDisplayName(DISPLAY_NAME_EDEFAULT);
 				return;
-			case 8:
+			case HeaderPackage.NAME_ADDRESS_HEADER__URI:
 				setUri(URI_EDEFAULT);
 				return;
-			case 9:
+			case HeaderPackage.NAME_ADDRESS_HEADER__SCHEME:
 				setScheme(SCHEME_EDEFAULT);
 				return;
-			case 10:
+			case HeaderPackage.NAME_ADDRESS_HEADER__TRANSPORT:
 				setTransport(TRANSPORT_EDEFAULT);
 				return;
 		}
@@ -288,13 +288,13 @@ public abstract class NameAddressHeaderImpl extends SIPHeaderImpl implements Nam
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.NAME_ADDRESS_HEADER__DISPLAY_NAME:
 				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT.equals(displayName);
-			case 8:
+			case HeaderPackage.NAME_ADDRESS_HEADER__URI:
 				return URI_EDEFAULT == null ? uri != null : !URI_EDEFAULT.equals(uri);
-			case 9:
+			case HeaderPackage.NAME_ADDRESS_HEADER__SCHEME:
 				return scheme != SCHEME_EDEFAULT;
-			case 10:
+			case HeaderPackage.NAME_ADDRESS_HEADER__TRANSPORT:
 				return transport != TRANSPORT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -91,7 +91,7 @@ public class RAckHeaderImpl extends SIPHeaderImpl implements RAckHeader {
 		int oldRackNumber = rackNumber;
 		rackNumber = newRackNumber;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldRackNumber, rackNumber));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.RACK_HEADER__RACK_NUMBER, oldRackNumber, rackNumber));
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class RAckHeaderImpl extends SIPHeaderImpl implements RAckHeader {
 			cseq = (CSeqHeader)eResolveProxy(oldCseq);
 			if (cseq != oldCseq) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldCseq, cseq));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, HeaderPackage.RACK_HEADER__CSEQ, oldCseq, cseq));
 			}
 		}
 		return cseq;
@@ -129,7 +129,7 @@ public class RAckHeaderImpl extends SIPHeaderImpl implements RAckHeader {
 		CSeqHeader oldCseq = cseq;
 		cseq = newCseq;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldCseq, cseq));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.RACK_HEADER__CSEQ, oldCseq, cseq));
 	}
 
 	/**
@@ -140,9 +140,9 @@ public class RAckHeaderImpl extends SIPHeaderImpl implements RAckHeader {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.RACK_HEADER__RACK_NUMBER:
 				return new Integer(getRackNumber());
-			case 8:
+			case HeaderPackage.RACK_HEADER__CSEQ:
 				if (resolve) return getCseq();
 				return basicGetCseq();
 		}
@@ -157,10 +157,10 @@ public class RAckHeaderImpl extends SIPHeaderImpl implements RAckHeader {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.RACK_HEADER__RACK_NUMBER:
 				setRackNumber(((Integer)newValue).intValue());
 				return;
-			case 8:
+			case HeaderPackage.RACK_HEADER__CSEQ:
 				setCseq((CSeqHeader)newValue);
 				return;
 		}
@@ -175,10 +175,10 @@ public class RAckHeaderImpl extends SIPHeaderImpl implements RAckHeader {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.RACK_HEADER__RACK_NUMBER:
 				setRackNumber(RACK_NUMBER_EDEFAULT);
 				return;
-			case 8:
+			case HeaderPackage.RACK_HEADER__CSEQ:
 				setCseq((CSeqHeader)null);
 				return;
 		}
@@ -193,9 +193,9 @@ public class RAckHeaderImpl extends SIPHeaderImpl implements RAckHeader {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 7:
+			case HeaderPackage.RACK_HEADER__RACK_NUMBER:
 				return rackNumber != RACK_NUMBER_EDEFAULT;
-			case 8:
+			case HeaderPackage.RACK_HEADER__CSEQ:
 				return cseq != null;
 		}
 		return super.eIsSet(featureID);

@@ -161,7 +161,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 		VPContent oldContentVP = contentVP;
 		contentVP = newContentVP;
 		if(eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldContentVP,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, HeaderPackage.SIP_HEADER__CONTENT_VP, oldContentVP,
 				newContentVP);
 			if(msgs == null) {
 				msgs = notification;
@@ -188,7 +188,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 			msgs = basicSetContentVP(newContentVP, msgs);
 			if(msgs != null) msgs.dispatch();
 		} else if(eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newContentVP, newContentVP));
+			eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.SIP_HEADER__CONTENT_VP, newContentVP, newContentVP));
 	}
 
 	/**
@@ -210,7 +210,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 	{
 		boolean oldAutoCompute = autoCompute;
 		autoCompute = newAutoCompute;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAutoCompute,
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.SIP_HEADER__AUTO_COMPUTE, oldAutoCompute,
 			autoCompute));
 	}
 
@@ -284,13 +284,13 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
 		switch(featureID) {
-		case 3:
+		case HeaderPackage.SIP_HEADER__DATA_SOURCES:
 			return getDataSources();
-		case 4:
+		case HeaderPackage.SIP_HEADER__SUBSTITUTERS:
 			return getSubstituters();
-		case 5:
+		case HeaderPackage.SIP_HEADER__CONTENT_VP:
 			return getContentVP();
-		case 6:
+		case HeaderPackage.SIP_HEADER__AUTO_COMPUTE:
 			return isAutoCompute() ? Boolean.TRUE : Boolean.FALSE;
 		default:
 			return super.eGet(featureID, resolve, coreType);
@@ -305,18 +305,18 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 	public void eSet(int featureID, Object newValue)
 	{
 		switch(featureID) {
-		case 3:
+		case HeaderPackage.SIP_HEADER__DATA_SOURCES:
 			getDataSources().clear();
 			getDataSources().addAll((Collection)newValue);
 			return;
-		case 4:
+		case HeaderPackage.SIP_HEADER__SUBSTITUTERS:
 			getSubstituters().clear();
 			getSubstituters().addAll((Collection)newValue);
 			return;
-		case 5:
+		case HeaderPackage.SIP_HEADER__CONTENT_VP:
 			setContentVP((VPContent)newValue);
 			return;
-		case 6:
+		case HeaderPackage.SIP_HEADER__AUTO_COMPUTE:
 			setAutoCompute(((Boolean)newValue).booleanValue());
 			return;
 		default:
@@ -333,16 +333,16 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 	public void eUnset(int featureID)
 	{
 		switch(featureID) {
-		case 3:
+		case HeaderPackage.SIP_HEADER__DATA_SOURCES:
 			getDataSources().clear();
 			return;
-		case 4:
+		case HeaderPackage.SIP_HEADER__SUBSTITUTERS:
 			getSubstituters().clear();
 			return;
-		case 5:
+		case HeaderPackage.SIP_HEADER__CONTENT_VP:
 			setContentVP((VPContent)null);
 			return;
-		case 6:
+		case HeaderPackage.SIP_HEADER__AUTO_COMPUTE:
 			setAutoCompute(AUTO_COMPUTE_EDEFAULT);
 			return;
 		default:
@@ -359,13 +359,13 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 	public boolean eIsSet(int featureID)
 	{
 		switch(featureID) {
-		case 3:
+		case HeaderPackage.SIP_HEADER__DATA_SOURCES:
 			return dataSources != null && !dataSources.isEmpty();
-		case 4:
+		case HeaderPackage.SIP_HEADER__SUBSTITUTERS:
 			return substituters != null && !substituters.isEmpty();
-		case 5:
+		case HeaderPackage.SIP_HEADER__CONTENT_VP:
 			return contentVP != null;
-		case 6:
+		case HeaderPackage.SIP_HEADER__AUTO_COMPUTE:
 			return autoCompute != AUTO_COMPUTE_EDEFAULT;
 		default:
 			return super.eIsSet(featureID);

@@ -109,7 +109,7 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
 	{
 		String oldText = text;
 		text = newText;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 7, oldText, text));
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.SIMPLE_HEADER__TEXT, oldText, text));
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
 	{
 		String oldHeaderName = headerName;
 		headerName = newHeaderName;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 8, oldHeaderName,
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.SIMPLE_HEADER__HEADER_NAME, oldHeaderName,
 			headerName));
 	}
 
@@ -143,9 +143,9 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
 		switch(featureID) {
-		case 7:
+		case HeaderPackage.SIMPLE_HEADER__TEXT:
 			return getText();
-		case 8:
+		case HeaderPackage.SIMPLE_HEADER__HEADER_NAME:
 			return getHeaderName();
 		default:
 			return super.eGet(featureID, resolve, coreType);
@@ -160,10 +160,10 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
 	public void eSet(int featureID, Object newValue)
 	{
 		switch(featureID) {
-		case 7:
+		case HeaderPackage.SIMPLE_HEADER__TEXT:
 			setText((String)newValue);
 			return;
-		case 8:
+		case HeaderPackage.SIMPLE_HEADER__HEADER_NAME:
 			setHeaderName((String)newValue);
 			return;
 		default:
@@ -180,10 +180,10 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
 	public void eUnset(int featureID)
 	{
 		switch(featureID) {
-		case 7:
+		case HeaderPackage.SIMPLE_HEADER__TEXT:
 			setText(TEXT_EDEFAULT);
 			return;
-		case 8:
+		case HeaderPackage.SIMPLE_HEADER__HEADER_NAME:
 			setHeaderName(HEADER_NAME_EDEFAULT);
 			return;
 		default:
@@ -200,9 +200,9 @@ public class SimpleHeaderImpl extends SIPHeaderImpl implements SimpleHeader
 	public boolean eIsSet(int featureID)
 	{
 		switch(featureID) {
-		case 7:
+		case HeaderPackage.SIMPLE_HEADER__TEXT:
 			return TEXT_EDEFAULT == null ? text != null : !TEXT_EDEFAULT.equals(text);
-		case 8:
+		case HeaderPackage.SIMPLE_HEADER__HEADER_NAME:
 			return HEADER_NAME_EDEFAULT == null ? headerName != null : !HEADER_NAME_EDEFAULT.equals(headerName);
 		default:
 			return super.eIsSet(featureID);

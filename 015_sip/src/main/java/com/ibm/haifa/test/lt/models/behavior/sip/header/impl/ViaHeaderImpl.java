@@ -217,7 +217,7 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	{
 		String oldMaddr = maddr;
 		maddr = newMaddr;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 7, oldMaddr, maddr));
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.VIA_HEADER__MADDR, oldMaddr, maddr));
 	}
 
 	/**
@@ -239,7 +239,7 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	{
 		int oldPort = port;
 		port = newPort;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPort, port));
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.VIA_HEADER__PORT, oldPort, port));
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	{
 		SIPTransport oldTransport = transport;
 		transport = newTransport == null ? TRANSPORT_EDEFAULT : newTransport;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTransport,
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.VIA_HEADER__TRANSPORT, oldTransport,
 			transport));
 	}
 
@@ -284,7 +284,7 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	{
 		String oldReceived = received;
 		received = newReceived;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 10, oldReceived,
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.VIA_HEADER__RECEIVED, oldReceived,
 			received));
 	}
 
@@ -307,7 +307,7 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	{
 		int oldTtl = ttl;
 		ttl = newTtl;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 11, oldTtl, ttl));
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.VIA_HEADER__TTL, oldTtl, ttl));
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	{
 		String oldVersion = version;
 		version = newVersion;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 12, oldVersion, version));
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.VIA_HEADER__VERSION, oldVersion, version));
 	}
 
 	/**
@@ -353,7 +353,7 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	{
 		String oldHost = host;
 		host = newHost;
-		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 13, oldHost, host));
+		if(eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, HeaderPackage.VIA_HEADER__HOST, oldHost, host));
 	}
 
 	/**
@@ -364,19 +364,19 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
 		switch(featureID) {
-		case 7:
+		case HeaderPackage.VIA_HEADER__MADDR:
 			return getMaddr();
-		case 8:
+		case HeaderPackage.VIA_HEADER__PORT:
 			return new Integer(getPort());
-		case 9:
+		case HeaderPackage.VIA_HEADER__TRANSPORT:
 			return getTransport();
-		case 10:
+		case HeaderPackage.VIA_HEADER__RECEIVED:
 			return getReceived();
-		case 11:
+		case HeaderPackage.VIA_HEADER__TTL:
 			return new Integer(getTtl());
-		case 12:
+		case HeaderPackage.VIA_HEADER__VERSION:
 			return getVersion();
-		case 13:
+		case HeaderPackage.VIA_HEADER__HOST:
 			return getHost();
 		default:
 			return super.eGet(featureID, resolve, coreType);
@@ -391,25 +391,25 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	public void eSet(int featureID, Object newValue)
 	{
 		switch(featureID) {
-		case 7:
+		case HeaderPackage.VIA_HEADER__MADDR:
 			setMaddr((String)newValue);
 			return;
-		case 8:
+		case HeaderPackage.VIA_HEADER__PORT:
 			setPort(((Integer)newValue).intValue());
 			return;
-		case 9:
+		case HeaderPackage.VIA_HEADER__TRANSPORT:
 			setTransport((SIPTransport)newValue);
 			return;
-		case 10:
+		case HeaderPackage.VIA_HEADER__RECEIVED:
 			setReceived((String)newValue);
 			return;
-		case 11:
+		case HeaderPackage.VIA_HEADER__TTL:
 			setTtl(((Integer)newValue).intValue());
 			return;
-		case 12:
+		case HeaderPackage.VIA_HEADER__VERSION:
 			setVersion((String)newValue);
 			return;
-		case 13:
+		case HeaderPackage.VIA_HEADER__HOST:
 			setHost((String)newValue);
 			return;
 		default:
@@ -426,25 +426,25 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	public void eUnset(int featureID)
 	{
 		switch(featureID) {
-		case 7:
+		case HeaderPackage.VIA_HEADER__MADDR:
 			setMaddr(MADDR_EDEFAULT);
 			return;
-		case 8:
+		case HeaderPackage.VIA_HEADER__PORT:
 			setPort(PORT_EDEFAULT);
 			return;
-		case 9:
+		case HeaderPackage.VIA_HEADER__TRANSPORT:
 			setTransport(TRANSPORT_EDEFAULT);
 			return;
-		case 10:
+		case HeaderPackage.VIA_HEADER__RECEIVED:
 			setReceived(RECEIVED_EDEFAULT);
 			return;
-		case 11:
+		case HeaderPackage.VIA_HEADER__TTL:
 			setTtl(TTL_EDEFAULT);
 			return;
-		case 12:
+		case HeaderPackage.VIA_HEADER__VERSION:
 			setVersion(VERSION_EDEFAULT);
 			return;
-		case 13:
+		case HeaderPackage.VIA_HEADER__HOST:
 			setHost(HOST_EDEFAULT);
 			return;
 		default:
@@ -461,19 +461,19 @@ public class ViaHeaderImpl extends SIPHeaderImpl implements ViaHeader
 	public boolean eIsSet(int featureID)
 	{
 		switch(featureID) {
-		case 7:
+		case HeaderPackage.VIA_HEADER__MADDR:
 			return MADDR_EDEFAULT == null ? maddr != null : !MADDR_EDEFAULT.equals(maddr);
-		case 8:
+		case HeaderPackage.VIA_HEADER__PORT:
 			return port != PORT_EDEFAULT;
-		case 9:
+		case HeaderPackage.VIA_HEADER__TRANSPORT:
 			return transport != TRANSPORT_EDEFAULT;
-		case 10:
+		case HeaderPackage.VIA_HEADER__RECEIVED:
 			return RECEIVED_EDEFAULT == null ? received != null : !RECEIVED_EDEFAULT.equals(received);
-		case 11:
+		case HeaderPackage.VIA_HEADER__TTL:
 			return ttl != TTL_EDEFAULT;
-		case 12:
+		case HeaderPackage.VIA_HEADER__VERSION:
 			return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-		case 13:
+		case HeaderPackage.VIA_HEADER__HOST:
 			return HOST_EDEFAULT == null ? host != null : !HOST_EDEFAULT.equals(host);
 		default:
 			return super.eIsSet(featureID);
