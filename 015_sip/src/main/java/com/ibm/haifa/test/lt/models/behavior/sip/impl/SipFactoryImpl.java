@@ -69,23 +69,23 @@ public class SipFactoryImpl extends EFactoryImpl implements SipFactory {
 	// Switches on the classifier IDs of the sip package.
     public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createSIPMessage();
-			case 1: return createDialogProxy();
-			case 4: return createSIPDialog();
-			case 5: return createSIPMessageProxy();
-			case 6: return createSIPDelay();
-			case 7: return createSendRequest();
-			case 8: return createRecvResponse();
-			case 9: return createSendRequestProxy();
-			case 10: return createRecvResponseProxy();
-			case 11: return createRecvRequest();
-			case 12: return createSendResponse();
-			case 13: return createRecvRequestProxy();
-			case 14: return createSendResponseProxy();
-			case 15: return createSIPTestRegistrarOptions();
-			case 16: return createContactBinding();
-			case 17: return createDialogRegistry();
-			case 18: return createSIPTLSOptions();
+			case SipPackage.SIP_MESSAGE: return createSIPMessage();
+			case SipPackage.DIALOG_PROXY: return createDialogProxy();
+			case SipPackage.SIP_DIALOG: return createSIPDialog();
+			case SipPackage.SIP_MESSAGE_PROXY: return createSIPMessageProxy();
+			case SipPackage.SIP_DELAY: return createSIPDelay();
+			case SipPackage.SEND_REQUEST: return createSendRequest();
+			case SipPackage.RECV_RESPONSE: return createRecvResponse();
+			case SipPackage.SEND_REQUEST_PROXY: return createSendRequestProxy();
+			case SipPackage.RECV_RESPONSE_PROXY: return createRecvResponseProxy();
+			case SipPackage.RECV_REQUEST: return createRecvRequest();
+			case SipPackage.SEND_RESPONSE: return createSendResponse();
+			case SipPackage.RECV_REQUEST_PROXY: return createRecvRequestProxy();
+			case SipPackage.SEND_RESPONSE_PROXY: return createSendResponseProxy();
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS: return createSIPTestRegistrarOptions();
+			case SipPackage.CONTACT_BINDING: return createContactBinding();
+			case SipPackage.DIALOG_REGISTRY: return createDialogRegistry();
+			case SipPackage.SIPTLS_OPTIONS: return createSIPTLSOptions();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -93,13 +93,13 @@ public class SipFactoryImpl extends EFactoryImpl implements SipFactory {
 
     public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 19:
+			case SipPackage.SIP_REQUEST_METHOD:
 				return createSIPRequestMethodFromString(eDataType, initialValue);
-			case 20:
+			case SipPackage.SIP_SCHEME:
 				return createSIPSchemeFromString(eDataType, initialValue);
-			case 21:
+			case SipPackage.SIP_TRANSPORT:
 				return createSIPTransportFromString(eDataType, initialValue);
-			case 22:
+			case SipPackage.SIP_RECV_MESSAGE_BEHAVIOR:
 				return createSIPRecvMessageBehaviorFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -108,13 +108,13 @@ public class SipFactoryImpl extends EFactoryImpl implements SipFactory {
 
     public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 19:
+			case SipPackage.SIP_REQUEST_METHOD:
 				return convertSIPRequestMethodToString(eDataType, instanceValue);
-			case 20:
+			case SipPackage.SIP_SCHEME:
 				return convertSIPSchemeToString(eDataType, instanceValue);
-			case 21:
+			case SipPackage.SIP_TRANSPORT:
 				return convertSIPTransportToString(eDataType, instanceValue);
-			case 22:
+			case SipPackage.SIP_RECV_MESSAGE_BEHAVIOR:
 				return convertSIPRecvMessageBehaviorToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

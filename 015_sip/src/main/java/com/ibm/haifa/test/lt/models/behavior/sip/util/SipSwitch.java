@@ -109,7 +109,7 @@ public class SipSwitch {
      */
     protected Object doSwitch(int classifierID, EObject theEObject) {
         switch (classifierID) {
-            case 0: {
+            case SipPackage.SIP_MESSAGE: {
                 SIPMessage sipMessage = (SIPMessage)theEObject;
                 Object result = caseSIPMessage(sipMessage);
                 if (result == null) result = caseLTBlock(sipMessage);
@@ -121,14 +121,14 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1: {
+            case SipPackage.DIALOG_PROXY: {
                 DialogProxy dialogProxy = (DialogProxy)theEObject;
                 Object result = caseDialogProxy(dialogProxy);
                 if (result == null) result = caseProxyElement(dialogProxy);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2: {
+            case SipPackage.SIP_REQUEST: {
                 SIPRequest sipRequest = (SIPRequest)theEObject;
                 Object result = caseSIPRequest(sipRequest);
                 if (result == null) result = caseSIPMessage(sipRequest);
@@ -141,7 +141,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 3: {
+            case SipPackage.SIP_RESPONSE: {
                 SIPResponse sipResponse = (SIPResponse)theEObject;
                 Object result = caseSIPResponse(sipResponse);
                 if (result == null) result = caseSIPMessage(sipResponse);
@@ -154,28 +154,28 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 4: {
+            case SipPackage.SIP_DIALOG: {
                 SIPDialog sipDialog = (SIPDialog)theEObject;
                 Object result = caseSIPDialog(sipDialog);
                 if (result == null) result = caseLTBlock(sipDialog);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 5: {
+            case SipPackage.SIP_MESSAGE_PROXY: {
                 SIPMessageProxy sipMessageProxy = (SIPMessageProxy)theEObject;
                 Object result = caseSIPMessageProxy(sipMessageProxy);
                 if (result == null) result = caseProxyElement(sipMessageProxy);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 6: {
+            case SipPackage.SIP_DELAY: {
                 SIPDelay sipDelay = (SIPDelay)theEObject;
                 Object result = caseSIPDelay(sipDelay);
                 if (result == null) result = caseLTBlock(sipDelay);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 7: {
+            case SipPackage.SEND_REQUEST: {
                 SendRequest sendRequest = (SendRequest)theEObject;
                 Object result = caseSendRequest(sendRequest);
                 if (result == null) result = caseSIPRequest(sendRequest);
@@ -189,7 +189,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 8: {
+            case SipPackage.RECV_RESPONSE: {
                 RecvResponse recvResponse = (RecvResponse)theEObject;
                 Object result = caseRecvResponse(recvResponse);
                 if (result == null) result = caseSIPResponse(recvResponse);
@@ -204,7 +204,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 9: {
+            case SipPackage.SEND_REQUEST_PROXY: {
                 SendRequestProxy sendRequestProxy = (SendRequestProxy)theEObject;
                 Object result = caseSendRequestProxy(sendRequestProxy);
                 if (result == null) result = caseSIPMessageProxy(sendRequestProxy);
@@ -212,7 +212,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 10: {
+            case SipPackage.RECV_RESPONSE_PROXY: {
                 RecvResponseProxy recvResponseProxy = (RecvResponseProxy)theEObject;
                 Object result = caseRecvResponseProxy(recvResponseProxy);
                 if (result == null) result = caseSIPMessageProxy(recvResponseProxy);
@@ -220,7 +220,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 11: {
+            case SipPackage.RECV_REQUEST: {
                 RecvRequest recvRequest = (RecvRequest)theEObject;
                 Object result = caseRecvRequest(recvRequest);
                 if (result == null) result = caseSIPRequest(recvRequest);
@@ -235,7 +235,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 12: {
+            case SipPackage.SEND_RESPONSE: {
                 SendResponse sendResponse = (SendResponse)theEObject;
                 Object result = caseSendResponse(sendResponse);
                 if (result == null) result = caseSIPResponse(sendResponse);
@@ -249,7 +249,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 13: {
+            case SipPackage.RECV_REQUEST_PROXY: {
                 RecvRequestProxy recvRequestProxy = (RecvRequestProxy)theEObject;
                 Object result = caseRecvRequestProxy(recvRequestProxy);
                 if (result == null) result = caseSIPMessageProxy(recvRequestProxy);
@@ -257,7 +257,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 14: {
+            case SipPackage.SEND_RESPONSE_PROXY: {
                 SendResponseProxy sendResponseProxy = (SendResponseProxy)theEObject;
                 Object result = caseSendResponseProxy(sendResponseProxy);
                 if (result == null) result = caseSIPMessageProxy(sendResponseProxy);
@@ -265,7 +265,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 15: {
+            case SipPackage.SIP_TEST_REGISTRAR_OPTIONS: {
                 SIPTestRegistrarOptions sipTestRegistrarOptions = (SIPTestRegistrarOptions)theEObject;
                 Object result = caseSIPTestRegistrarOptions(sipTestRegistrarOptions);
                 if (result == null) result = caseOption(sipTestRegistrarOptions);
@@ -273,7 +273,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 16: {
+            case SipPackage.CONTACT_BINDING: {
                 ContactBinding contactBinding = (ContactBinding)theEObject;
                 Object result = caseContactBinding(contactBinding);
                 if (result == null) result = caseLTBlock(contactBinding);
@@ -284,7 +284,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 17: {
+            case SipPackage.DIALOG_REGISTRY: {
                 DialogRegistry dialogRegistry = (DialogRegistry)theEObject;
                 Object result = caseDialogRegistry(dialogRegistry);
                 if (result == null) result = caseOption(dialogRegistry);
@@ -292,7 +292,7 @@ public class SipSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 18: {
+            case SipPackage.SIPTLS_OPTIONS: {
                 SIPTLSOptions siptlsOptions = (SIPTLSOptions)theEObject;
                 Object result = caseSIPTLSOptions(siptlsOptions);
                 if (result == null) result = caseOption(siptlsOptions);

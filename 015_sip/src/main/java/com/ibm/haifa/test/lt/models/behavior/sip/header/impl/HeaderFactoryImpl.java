@@ -68,23 +68,23 @@ public class HeaderFactoryImpl extends EFactoryImpl implements HeaderFactory {
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createRecordRouteHeader();
-			case 1: return createAbstractRouteHeader();
-			case 2: return createRouteHeader();
-			case 3: return createContentTypeHeader();
-			case 4: return createCSeqHeader();
-			case 5: return createFromHeader();
-			case 7: return createSimpleHeader();
-			case 8: return createToHeader();
-			case 9: return createViaHeader();
-			case 12: return createProxyAuthenticateHeader();
-			case 13: return createProxyAuthorizationHeader();
-			case 14: return createExpiresHeader();
-			case 15: return createContactHeader();
-			case 16: return createWWWAuthenticateHeader();
-			case 17: return createAuthorizationHeader();
-			case 18: return createRAckHeader();
-			case 19: return createReferToHeader();
+			case HeaderPackage.RECORD_ROUTE_HEADER: return createRecordRouteHeader();
+			case HeaderPackage.ABSTRACT_ROUTE_HEADER: return createAbstractRouteHeader();
+			case HeaderPackage.ROUTE_HEADER: return createRouteHeader();
+			case HeaderPackage.CONTENT_TYPE_HEADER: return createContentTypeHeader();
+			case HeaderPackage.CSEQ_HEADER: return createCSeqHeader();
+			case HeaderPackage.FROM_HEADER: return createFromHeader();
+			case HeaderPackage.SIMPLE_HEADER: return createSimpleHeader();
+			case HeaderPackage.TO_HEADER: return createToHeader();
+			case HeaderPackage.VIA_HEADER: return createViaHeader();
+			case HeaderPackage.PROXY_AUTHENTICATE_HEADER: return createProxyAuthenticateHeader();
+			case HeaderPackage.PROXY_AUTHORIZATION_HEADER: return createProxyAuthorizationHeader();
+			case HeaderPackage.EXPIRES_HEADER: return createExpiresHeader();
+			case HeaderPackage.CONTACT_HEADER: return createContactHeader();
+			case HeaderPackage.WWW_AUTHENTICATE_HEADER: return createWWWAuthenticateHeader();
+			case HeaderPackage.AUTHORIZATION_HEADER: return createAuthorizationHeader();
+			case HeaderPackage.RACK_HEADER: return createRAckHeader();
+			case HeaderPackage.REFER_TO_HEADER: return createReferToHeader();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}

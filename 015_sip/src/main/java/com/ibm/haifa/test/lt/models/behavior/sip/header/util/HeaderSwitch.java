@@ -100,7 +100,7 @@ public class HeaderSwitch {
             // case, then any intermediate header type, then caseSIPHeader, then the common model
             // types in one fixed order. Moving a line changes which override wins when several
             // return non-null.
-            case 0: {
+            case HeaderPackage.RECORD_ROUTE_HEADER: {
                 RecordRouteHeader recordRouteHeader = (RecordRouteHeader)theEObject;
                 Object result = caseRecordRouteHeader(recordRouteHeader);
                 if (result == null) result = caseAbstractRouteHeader(recordRouteHeader);
@@ -120,7 +120,7 @@ public class HeaderSwitch {
             // Reached for objects whose class has this ID directly. It is also reached for classes
             // from other packages whose first-supertype chain leads here, through the walk in the
             // EClass overload.
-            case 1: {
+            case HeaderPackage.ABSTRACT_ROUTE_HEADER: {
                 AbstractRouteHeader abstractRouteHeader = (AbstractRouteHeader)theEObject;
                 Object result = caseAbstractRouteHeader(abstractRouteHeader);
                 if (result == null) result = caseSIPHeader(abstractRouteHeader);
@@ -134,7 +134,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2: {
+            case HeaderPackage.ROUTE_HEADER: {
                 RouteHeader routeHeader = (RouteHeader)theEObject;
                 Object result = caseRouteHeader(routeHeader);
                 if (result == null) result = caseAbstractRouteHeader(routeHeader);
@@ -149,7 +149,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 3: {
+            case HeaderPackage.CONTENT_TYPE_HEADER: {
                 ContentTypeHeader contentTypeHeader = (ContentTypeHeader)theEObject;
                 Object result = caseContentTypeHeader(contentTypeHeader);
                 if (result == null) result = caseSIPHeader(contentTypeHeader);
@@ -163,7 +163,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 4: {
+            case HeaderPackage.CSEQ_HEADER: {
                 CSeqHeader cSeqHeader = (CSeqHeader)theEObject;
                 Object result = caseCSeqHeader(cSeqHeader);
                 if (result == null) result = caseSIPHeader(cSeqHeader);
@@ -177,7 +177,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 5: {
+            case HeaderPackage.FROM_HEADER: {
                 FromHeader fromHeader = (FromHeader)theEObject;
                 Object result = caseFromHeader(fromHeader);
                 // From, To, Contact and Refer-To headers all fall back on caseNameAddressHeader
@@ -195,7 +195,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 6: {
+            case HeaderPackage.NAME_ADDRESS_HEADER: {
                 NameAddressHeader nameAddressHeader = (NameAddressHeader)theEObject;
                 Object result = caseNameAddressHeader(nameAddressHeader);
                 if (result == null) result = caseSIPHeader(nameAddressHeader);
@@ -209,7 +209,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 7: {
+            case HeaderPackage.SIMPLE_HEADER: {
                 SimpleHeader simpleHeader = (SimpleHeader)theEObject;
                 Object result = caseSimpleHeader(simpleHeader);
                 if (result == null) result = caseSIPHeader(simpleHeader);
@@ -223,7 +223,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 8: {
+            case HeaderPackage.TO_HEADER: {
                 ToHeader toHeader = (ToHeader)theEObject;
                 Object result = caseToHeader(toHeader);
                 if (result == null) result = caseNameAddressHeader(toHeader);
@@ -238,7 +238,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 9: {
+            case HeaderPackage.VIA_HEADER: {
                 ViaHeader viaHeader = (ViaHeader)theEObject;
                 Object result = caseViaHeader(viaHeader);
                 if (result == null) result = caseSIPHeader(viaHeader);
@@ -252,7 +252,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 10: {
+            case HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER: {
                 AbstractAuthenticateHeader abstractAuthenticateHeader = (AbstractAuthenticateHeader)theEObject;
                 Object result = caseAbstractAuthenticateHeader(abstractAuthenticateHeader);
                 if (result == null) result = caseSIPHeader(abstractAuthenticateHeader);
@@ -266,7 +266,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 11: {
+            case HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER: {
                 AbstractAuthorizationHeader abstractAuthorizationHeader = (AbstractAuthorizationHeader)theEObject;
                 Object result = caseAbstractAuthorizationHeader(abstractAuthorizationHeader);
                 if (result == null) result = caseSIPHeader(abstractAuthorizationHeader);
@@ -280,7 +280,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 12: {
+            case HeaderPackage.PROXY_AUTHENTICATE_HEADER: {
                 ProxyAuthenticateHeader proxyAuthenticateHeader = (ProxyAuthenticateHeader)theEObject;
                 Object result = caseProxyAuthenticateHeader(proxyAuthenticateHeader);
                 // Proxy-Authenticate and WWW-Authenticate fall back on
@@ -298,7 +298,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 13: {
+            case HeaderPackage.PROXY_AUTHORIZATION_HEADER: {
                 ProxyAuthorizationHeader proxyAuthorizationHeader = (ProxyAuthorizationHeader)theEObject;
                 Object result = caseProxyAuthorizationHeader(proxyAuthorizationHeader);
                 if (result == null) result = caseAbstractAuthorizationHeader(proxyAuthorizationHeader);
@@ -313,7 +313,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 14: {
+            case HeaderPackage.EXPIRES_HEADER: {
                 ExpiresHeader expiresHeader = (ExpiresHeader)theEObject;
                 Object result = caseExpiresHeader(expiresHeader);
                 if (result == null) result = caseSIPHeader(expiresHeader);
@@ -327,7 +327,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 15: {
+            case HeaderPackage.CONTACT_HEADER: {
                 ContactHeader contactHeader = (ContactHeader)theEObject;
                 Object result = caseContactHeader(contactHeader);
                 if (result == null) result = caseNameAddressHeader(contactHeader);
@@ -342,7 +342,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 16: {
+            case HeaderPackage.WWW_AUTHENTICATE_HEADER: {
                 WWWAuthenticateHeader wwwAuthenticateHeader = (WWWAuthenticateHeader)theEObject;
                 Object result = caseWWWAuthenticateHeader(wwwAuthenticateHeader);
                 if (result == null) result = caseAbstractAuthenticateHeader(wwwAuthenticateHeader);
@@ -357,7 +357,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 17: {
+            case HeaderPackage.AUTHORIZATION_HEADER: {
                 AuthorizationHeader authorizationHeader = (AuthorizationHeader)theEObject;
                 Object result = caseAuthorizationHeader(authorizationHeader);
                 if (result == null) result = caseAbstractAuthorizationHeader(authorizationHeader);
@@ -372,7 +372,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 18: {
+            case HeaderPackage.RACK_HEADER: {
                 RAckHeader rAckHeader = (RAckHeader)theEObject;
                 Object result = caseRAckHeader(rAckHeader);
                 if (result == null) result = caseSIPHeader(rAckHeader);
@@ -386,7 +386,7 @@ public class HeaderSwitch {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 19: {
+            case HeaderPackage.REFER_TO_HEADER: {
                 ReferToHeader referToHeader = (ReferToHeader)theEObject;
                 Object result = caseReferToHeader(referToHeader);
                 if (result == null) result = caseNameAddressHeader(referToHeader);
@@ -403,7 +403,7 @@ public class HeaderSwitch {
             }
             // The chain starts at caseSIPHeader. Headers that resolve to this ID never reach any
             // of the more specific header cases.
-            case 20: {
+            case HeaderPackage.SIP_HEADER: {
                 SIPHeader sipHeader = (SIPHeader)theEObject;
                 Object result = caseSIPHeader(sipHeader);
                 if (result == null) result = caseLTBlock(sipHeader);

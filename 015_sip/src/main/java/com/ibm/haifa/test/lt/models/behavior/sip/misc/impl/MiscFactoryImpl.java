@@ -66,7 +66,7 @@ public class MiscFactoryImpl extends EFactoryImpl implements MiscFactory {
 	 */
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 0:
+			case MiscPackage.TIME_UNIT:
 				return createTimeUnitFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -80,7 +80,7 @@ public class MiscFactoryImpl extends EFactoryImpl implements MiscFactory {
 	 */
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 0:
+			case MiscPackage.TIME_UNIT:
 				return convertTimeUnitToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
