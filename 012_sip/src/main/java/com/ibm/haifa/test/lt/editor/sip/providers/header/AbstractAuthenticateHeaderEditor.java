@@ -1,5 +1,6 @@
 package com.ibm.haifa.test.lt.editor.sip.providers.header;
 
+import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.common.test.editor.framework.kernel.interfaces.ITargetDescriptor;
 import com.ibm.rational.common.test.editor.framework.kernel.util.FieldTargetDescriptor;
@@ -33,9 +34,9 @@ public abstract class AbstractAuthenticateHeaderEditor extends AbstractHeaderEdi
 		// Fields are created after super() because their constructors use the layout provider and
 		// register with the field list the base constructor sets up. Realm supports data
 		// correlation; qop does not.
-		this.realmField = new HeaderDCTextAttrField(7,
+		this.realmField = new HeaderDCTextAttrField(HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__REALM,
 				"authenticate_header_realm"); //$NON-NLS-1$
-		this.qopField = new HeaderTextAttrField(8,
+		this.qopField = new HeaderTextAttrField(HeaderPackage.ABSTRACT_AUTHENTICATE_HEADER__QOP,
 				"authenticate_header_qop"); //$NON-NLS-1$
 
 		// Each label must come before its control: in the two-column grid every pair fills one

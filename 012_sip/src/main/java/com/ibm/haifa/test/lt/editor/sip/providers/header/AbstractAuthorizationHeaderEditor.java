@@ -1,5 +1,6 @@
 package com.ibm.haifa.test.lt.editor.sip.providers.header;
 
+import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.common.test.editor.framework.kernel.interfaces.ITargetDescriptor;
 import com.ibm.rational.common.test.editor.framework.kernel.util.FieldTargetDescriptor;
@@ -35,13 +36,13 @@ public abstract class AbstractAuthorizationHeaderEditor extends AbstractHeaderEd
 
 		// Feature IDs index the structural features of the class named by getHeaderClassName, so
 		// they must match that EClass. Username and password correlate data; qop does not.
-		this.realmField = new HeaderDCTextAttrField(7,
+		this.realmField = new HeaderDCTextAttrField(HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__REALM,
 				"authorization_header_realm"); //$NON-NLS-1$
-		this.usernameField = new HeaderDCTextAttrField(9,
+		this.usernameField = new HeaderDCTextAttrField(HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__USERNAME,
 				"authorization_header_username"); //$NON-NLS-1$
-		this.passwdField = new HeaderDCTextAttrField(10,
+		this.passwdField = new HeaderDCTextAttrField(HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__PASSWORD,
 				"authorization_header_passwd"); //$NON-NLS-1$
-		this.qopField = new HeaderTextAttrField(8, "authorization_header_qop"); //$NON-NLS-1$
+		this.qopField = new HeaderTextAttrField(HeaderPackage.ABSTRACT_AUTHORIZATION_HEADER__QOP, "authorization_header_qop"); //$NON-NLS-1$
 
 		// Rows appear in call order: realm, qop, username, password. Each label must precede its
 		// control to keep the two-column grid aligned.

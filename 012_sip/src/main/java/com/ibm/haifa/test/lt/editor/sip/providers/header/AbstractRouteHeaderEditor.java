@@ -1,5 +1,6 @@
 package com.ibm.haifa.test.lt.editor.sip.providers.header;
 
+import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.common.test.editor.framework.kernel.interfaces.ITargetDescriptor;
 import com.ibm.rational.common.test.editor.framework.kernel.util.FieldTargetDescriptor;
@@ -33,7 +34,7 @@ public abstract class AbstractRouteHeaderEditor extends AbstractHeaderEditor {
 
 		// The single field is feature ID 7 of the Route class. It is created after super() so it
 		// can register.
-		this.uriField = new HeaderDCTextAttrField(7,
+		this.uriField = new HeaderDCTextAttrField(HeaderPackage.ABSTRACT_ROUTE_HEADER__URI,
 				"route_header_uri"); //$NON-NLS-1$
 
 		this.uriField.createLabel(this, Messages.getString("AbstractRouteHeaderEditor.URI.label"), 1); //$NON-NLS-1$

@@ -4,6 +4,7 @@ import com.ibm.haifa.test.lt.editor.sip.config.SIPTestEditorPreferences;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPRequestMethod;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.CSeqHeader;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderFactory;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.SIPHeader;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.common.test.editor.framework.kernel.interfaces.ITargetDescriptor;
@@ -90,7 +91,7 @@ public class CSeqHeaderEditor extends AbstractHeaderEditor {
 		setLayout(new GridLayout(2, false));
 
 		// Create the fields
-		this.numberField = new HeaderIntegerAttrField(7, "cseq_header_number"); //$NON-NLS-1$
+		this.numberField = new HeaderIntegerAttrField(HeaderPackage.CSEQ_HEADER__NUMBER, "cseq_header_number"); //$NON-NLS-1$
 		// Both fields are created after super() so they register with the base list. The combo
 		// goes through the three-argument constructor, which registers it.
 		this.methodField = new CSeqMethodAttrField();

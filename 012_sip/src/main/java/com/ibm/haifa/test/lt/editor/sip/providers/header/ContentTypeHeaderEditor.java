@@ -43,8 +43,8 @@ public class ContentTypeHeaderEditor extends AbstractHeaderEditor {
 		setLayout(new GridLayout(2, false));
 
 		// first construct all fields that this editor relates to
-		contentTypeField = new ContentTypeAttrField(7, "content_type_header_type",
-				8, "content_type_header_subtype");
+		contentTypeField = new ContentTypeAttrField(HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_TYPE, "content_type_header_type",
+				HeaderPackage.CONTENT_TYPE_HEADER__CONTENT_SUB_TYPE, "content_type_header_subtype");
 
 		// UI elements
 		contentTypeField.createLabel(

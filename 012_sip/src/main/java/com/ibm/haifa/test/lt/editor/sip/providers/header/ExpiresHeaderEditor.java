@@ -2,6 +2,7 @@ package com.ibm.haifa.test.lt.editor.sip.providers.header;
 
 import com.ibm.haifa.test.lt.models.behavior.sip.header.ExpiresHeader;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderFactory;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.SIPHeader;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.common.test.editor.framework.kernel.interfaces.ITargetDescriptor;
@@ -35,7 +36,7 @@ public class ExpiresHeaderEditor extends AbstractHeaderEditor {
 		
 		// first construct all fields that this editor relates to		
 		durationField = 
-			new HeaderIntegerAttrField(7, "expires_header_duration");
+			new HeaderIntegerAttrField(HeaderPackage.EXPIRES_HEADER__DURATION, "expires_header_duration");
 		
 		// UI elements
 		durationField.createLabel(

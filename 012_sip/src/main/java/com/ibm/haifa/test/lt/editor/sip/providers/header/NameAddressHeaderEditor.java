@@ -2,6 +2,7 @@ package com.ibm.haifa.test.lt.editor.sip.providers.header;
 
 import com.ibm.haifa.test.lt.editor.sip.config.SIPTestEditorPreferences;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPScheme;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.NameAddressHeader;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
 import com.ibm.rational.common.test.editor.framework.kernel.interfaces.ITargetDescriptor;
@@ -42,8 +43,8 @@ public abstract class NameAddressHeaderEditor extends AbstractHeaderEditor {
         setLayout(layout);
         
         // These field names must match the ones compared in navigateTo.
-        displayNameField = new HeaderDCTextAttrField(7, "name_addr_header_dispname");
-        uriField = new HeaderDCTextAttrField(8, "name_addr_header_uri");
+        displayNameField = new HeaderDCTextAttrField(HeaderPackage.NAME_ADDRESS_HEADER__DISPLAY_NAME, "name_addr_header_dispname");
+        uriField = new HeaderDCTextAttrField(HeaderPackage.NAME_ADDRESS_HEADER__URI, "name_addr_header_uri");
         
         StyledText uriText = null;
         StyledText dispNameText = null;

@@ -4,6 +4,7 @@ import com.ibm.haifa.test.lt.editor.sip.config.SIPTestEditorPreferences;
 import com.ibm.haifa.test.lt.models.behavior.sip.SIPTransport;
 import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderFactory;
+import com.ibm.haifa.test.lt.models.behavior.sip.header.HeaderPackage;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.SIPHeader;
 import com.ibm.haifa.test.lt.models.behavior.sip.header.ViaHeader;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
@@ -182,13 +183,13 @@ private class ViaTransportField extends HeaderComboField {
 		super(parent, lp);
 		// Two columns give one row per field: label first, then control.
 		setLayout(new GridLayout(2, false));
-		hostField = new HeaderTextAttrField( 13, "via_header_host");
-		portField = new HeaderIntegerAttrField( 8, "via_header_port");
+		hostField = new HeaderTextAttrField( HeaderPackage.VIA_HEADER__HOST, "via_header_host");
+		portField = new HeaderIntegerAttrField( HeaderPackage.VIA_HEADER__PORT, "via_header_port");
 		versionField = new ViaVersionField();
 		transportField = new ViaTransportField(lp);
-		maddrField = new HeaderTextAttrField( 7, "via_header_maddr");
-		ttlField = new HeaderIntegerAttrField( 11, "via_header_TTL");
-		receivedField = new HeaderTextAttrField( 10, "via_header_received");
+		maddrField = new HeaderTextAttrField( HeaderPackage.VIA_HEADER__MADDR, "via_header_maddr");
+		ttlField = new HeaderIntegerAttrField( HeaderPackage.VIA_HEADER__TTL, "via_header_TTL");
+		receivedField = new HeaderTextAttrField( HeaderPackage.VIA_HEADER__RECEIVED, "via_header_received");
 		
 		
 		// The array order fixes the indices used below: 0 version, 1 transport, 2 host, 3 port, 4
