@@ -97,7 +97,7 @@ public class RequestMethodVPItemProvider extends ItemProviderAdapter implements
 
 		switch (notification.getFeatureID(RequestMethodVP.class)) {
 		// expected method
-		case 2:
+		case VpPackage.REQUEST_METHOD_VP__EXPECTED_METHOD:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), false, true));
 			return;

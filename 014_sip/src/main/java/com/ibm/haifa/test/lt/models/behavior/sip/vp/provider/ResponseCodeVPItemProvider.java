@@ -157,10 +157,10 @@ public class ResponseCodeVPItemProvider extends ItemProviderAdapter implements
 
 		switch (notification.getFeatureID(ResponseCodeVP.class)) {
 		// expected code, exact, low bound, high bound
-		case 2:
-		case 3:
-		case 4:
-		case 5:
+		case VpPackage.RESPONSE_CODE_VP__EXPECTED_CODE:
+		case VpPackage.RESPONSE_CODE_VP__EXACT:
+		case VpPackage.RESPONSE_CODE_VP__LOW_BOUND:
+		case VpPackage.RESPONSE_CODE_VP__HIGH_BOUND:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), false, true));
 			return;
