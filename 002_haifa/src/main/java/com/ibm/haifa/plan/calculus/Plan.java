@@ -206,7 +206,7 @@ public class Plan {
           spec instanceof EntrySpecification ||
           ((SingleEntrySpecification)spec).getInControlPort().getConnection() == null ||
           ((SingleEntrySpecification)spec).getInControlPort().getConnection() instanceof CallConnection ||
-          ((ControlFlowConnection)((SingleEntrySpecification)spec).getInControlPort().getConnection()).source().getOwner()
+          ((SingleEntrySpecification)spec).getInControlPort().getConnection().source().getOwner()
             instanceof TestSpecification
         ) {
           BasicBlock bb = new BasicBlock(++current_bb);
@@ -1995,7 +1995,7 @@ public class Plan {
         }        
         removeInternal(spec, saveSyntacticUnit);
         if (source != null) {
-          ((ControlFlowConnection)source.getConnection())
+          source.getConnection()
             .addCopyAssignmentsSyntacticUnits(spec.getSyntacticUnits());
         }
       }
@@ -2200,7 +2200,7 @@ public class Plan {
             } else {
                 assert callerSet.size() == 1;
                 MethodCallSpecification caller = 
-                    (MethodCallSpecification)callerSet.iterator().next();
+                    callerSet.iterator().next();
                 InControlPort calleInPort = entrySpecification.getInControlPort();
                 createCallReturnConnections(returnSpecification,
                     caller, calleInPort);

@@ -44,7 +44,7 @@ public class ReturnConnection extends Connection {
 	@Override
 	public void disconnect() {
 		assert source instanceof ReturnPort;
-		((ReturnPort)source).disconnect(this);
+		source.disconnect(this);
 		
 		// Only this connection leaves the source's set, but the destination's single connection is
 		// cleared.

@@ -317,13 +317,13 @@ public class ExtractComputation {
 	private OutControlPort getLastSpecificationInFineSlice(
 			ExitSpecification fineSliceExit) {
 		ControlFlowConnection outControlPortConnection = 
-			(ControlFlowConnection)fineSliceExit.getInControlPort().getConnection();
+			fineSliceExit.getInControlPort().getConnection();
 		OutControlPort predecessor = outControlPortConnection.source();
 		while (true) {
 			if ( predecessor.getOwner() instanceof ExitSpecification){
 				ExitSpecification exit = (ExitSpecification)predecessor.getOwner();
 				outControlPortConnection = 
-					(ControlFlowConnection)exit.getInControlPort().getConnection();
+					exit.getInControlPort().getConnection();
 				predecessor = outControlPortConnection.source();
 
 			}
@@ -350,7 +350,7 @@ public class ExtractComputation {
 			(EntrySpecification)fineSliceEntries.iterator().next().getOwner();
 
 		ControlFlowConnection outControlPortConnection = 
-			(ControlFlowConnection)fineSliceEntry.getOutControlPort().getConnection();
+			fineSliceEntry.getOutControlPort().getConnection();
 		Specification successor = outControlPortConnection.destination().getOwner();
 
 		//		Get the position of successor on the original plan 
@@ -363,7 +363,7 @@ public class ExtractComputation {
 			if ( specification._primaryLine() == successor._primaryLine()){
 				assert specification.getOutControlPorts().size() == 1;
 				Specification coSliceSpec = 
-					(((ControlFlowConnection)specification.getInControlPorts().iterator().next().getConnection())).source().getOwner();
+					specification.getInControlPorts().iterator().next().getConnection().source().getOwner();
 				coSliceLine = coSliceSpec._primaryLine();
 				founded = true;
 				assert coSliceLine != -1 || (coSliceSpec instanceof EntrySpecification) ;
@@ -687,8 +687,8 @@ public class ExtractComputation {
 	 * its single in control port.
 	 */
 	private ControlFlowConnection getConnection(InDataPort inDataPort) {
-		if ((Specification)inDataPort.getOwner() instanceof JoinSpecification  )
-			return (ControlFlowConnection)((InControlPort)((Specification)inDataPort.getOwner()).getSameFacetControlPort(inDataPort)).getConnection();
+		if (inDataPort.getOwner() instanceof JoinSpecification  )
+			return ((InControlPort)inDataPort.getOwner().getSameFacetControlPort(inDataPort)).getConnection();
 
 		return ((IOSpecification)inDataPort.getOwner()).getInControlPort().getConnection();
 	}

@@ -743,7 +743,7 @@ public class Restoration {
     }
     // If the new in-port already has an edge from another source, a two-facet join is inserted so
     // that both sources can reach it.
-    final ControlFlowConnection inConnection = (ControlFlowConnection) inPort.getConnection();
+    final ControlFlowConnection inConnection = inPort.getConnection();
     if (inConnection == null || inConnection.source() != outPort) {
       if (inConnection != null) {
         inPort = this.addNewJoin(inPort, outPort, inConnection, newPlan);

@@ -8,7 +8,6 @@ import com.ibm.haifa.plan.calculus.Connection;
 import com.ibm.haifa.plan.calculus.ControlFlowConnection;
 import com.ibm.haifa.plan.calculus.ControlNode;
 import com.ibm.haifa.plan.calculus.ControlPort;
-import com.ibm.haifa.plan.calculus.DataFlowConnection;
 import com.ibm.haifa.plan.calculus.DataPort;
 import com.ibm.haifa.plan.calculus.ExitSpecification;
 import com.ibm.haifa.plan.calculus.IOSpecification;
@@ -129,7 +128,7 @@ public class PartialPlanToPlan extends PlanVisitor {
 					// port with two or more connections keeps them all. Once cut, the port has no
 					// connections and removeUnusedPorts deletes it.
 					if(outDataPort.getConnections().size() == 1 && 
-							((DataFlowConnection)outDataPort.getConnections().iterator().next()).destination().getOwner() instanceof ExitSpecification){
+							outDataPort.getConnections().iterator().next().destination().getOwner() instanceof ExitSpecification){
 				
 						plan.disconnect((Connection)outDataPort.getConnections().iterator().next());
 						ports.add(outDataPort);
@@ -175,7 +174,7 @@ public class PartialPlanToPlan extends PlanVisitor {
 				Iterator<ControlNode> dominanceFrontier = 
 					plan.getPostDominanceFrontiers().getDominanceFrontier(port); 
 				while(dominanceFrontier.hasNext()){
-					ControlNode next = (ControlNode)dominanceFrontier.next();
+					ControlNode next = dominanceFrontier.next();
 					if(next instanceof InControlPort){
 						portCDG_.add(port, (InControlPort)next);
 					}

@@ -204,7 +204,7 @@ public class PlanJoinExpansionCreation {
 	private void addDataItemsThatCurrentNodeDefined( Collection<String> dataItemsThatCurrentNodeDefined, JoinSpecification currentJoin ){
 		Collection<String> dataItems = getDataItems(dataItemsThatCurrentNodeDefined);
 		Collection<String> currentJoinToDefinedVariablesMap = 
-			(Collection<String> ) joinToDefinedVariables.get(currentJoin); 
+			joinToDefinedVariables.get(currentJoin); 
 		if( currentJoinToDefinedVariablesMap==null )
 		{
 			currentJoinToDefinedVariablesMap = new LinkedList<String>();

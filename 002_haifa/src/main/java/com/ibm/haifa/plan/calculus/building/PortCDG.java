@@ -72,6 +72,6 @@ public class PortCDG extends BinaryRelation {
 	{
 		// Starts from an empty PortCDG, so the copy keeps this type and its assertions.
 		PortCDG result = new PortCDG();
-		return (PortCDG) copyRelation( map, result );
+		return copyRelation( map, result );
 	}	
 }

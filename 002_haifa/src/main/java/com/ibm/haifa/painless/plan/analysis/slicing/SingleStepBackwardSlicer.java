@@ -112,7 +112,7 @@ public class SingleStepBackwardSlicer extends SingleStepSlicer {
 			InControlPort icp = ((ResumeSpecification) owner).getInControlPort();
 			// Requires the resume's in-control port to be connected by a control-flow connection
 			// whose source is owned by a method call.
-			ControlFlowConnection cfc = (ControlFlowConnection) icp.getConnection();
+			ControlFlowConnection cfc = icp.getConnection();
 			Specification spec = cfc.source().getOwner();
 			assert spec instanceof MethodCallSpecification;
 			in_ports = spec.getInDataPorts();

@@ -468,7 +468,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
 
     	protected Element createNewElement(Element inState)
         {
-            return new Element(new HashSet(inState.getElements()), (boolean)(inState.isReachable), (E)inState.getLatticeElement().getCopy());
+            return new Element(new HashSet(inState.getElements()), inState.isReachable, (E)inState.getLatticeElement().getCopy());
         }
     }
     
@@ -501,7 +501,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
 	
 	protected Element createNewElement(FnState inState)
         {
-            return new Element(new HashSet(((Element)inState).getElements()), (boolean)(((Element)inState).isReachable), (E)((Element)inState).getLatticeElement().getCopy());
+            return new Element(new HashSet(((Element)inState).getElements()), ((Element)inState).isReachable, (E)((Element)inState).getLatticeElement().getCopy());
         }
 	
 	
@@ -540,7 +540,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
 	
 	protected Element createNewElement(FnState inState)
         {
-            return new Element(new HashSet(((Element)inState).getElements()), (boolean)(((Element)inState).isReachable), (E)((Element)inState).getLatticeElement().getCopy());
+            return new Element(new HashSet(((Element)inState).getElements()), ((Element)inState).isReachable, (E)((Element)inState).getLatticeElement().getCopy());
         }
     }
    
@@ -670,7 +670,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
 	
 	 protected Element createNewElement(FnState inState)
          {
-             return new Element(new HashSet(((Element)inState).getElements()), (boolean)(((Element)inState).isReachable), (E)((Element)inState).getLatticeElement().getCopy());
+             return new Element(new HashSet(((Element)inState).getElements()), ((Element)inState).isReachable, (E)((Element)inState).getLatticeElement().getCopy());
          }
 	
     }

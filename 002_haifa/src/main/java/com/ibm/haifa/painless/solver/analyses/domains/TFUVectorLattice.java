@@ -48,7 +48,7 @@ public class TFUVectorLattice implements FnStateSemiLattice
     {
       assert i < vector.length;
       assert i >= 0;
-      TrueFalseUnknownLattice.Element element = (TrueFalseUnknownLattice.Element) vector[i];
+      TrueFalseUnknownLattice.Element element = vector[i];
       TrueFalseUnknownLattice.Element trueValue = tfuLattice.getTrueValue();
       return (trueValue.equals(element));
     }
@@ -416,7 +416,7 @@ public class TFUVectorLattice implements FnStateSemiLattice
       for (int i = 0; i < countItems; ++i)
       {
       
-        TrueFalseUnknownLattice.Element inTFUValue = (TrueFalseUnknownLattice.Element) inVector[i];
+        TrueFalseUnknownLattice.Element inTFUValue = inVector[i];
         TrueFalseUnknownLattice.Element outTFUValue = (TrueFalseUnknownLattice.Element) transformerVector[i].applyTo(inTFUValue);
         outVector[i] = outTFUValue;
         

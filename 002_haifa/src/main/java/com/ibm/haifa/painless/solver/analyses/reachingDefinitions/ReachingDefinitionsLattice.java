@@ -55,7 +55,7 @@ public class ReachingDefinitionsLattice implements FnStateSemiLattice {
 
 		Iterator<String> current = data_references.iterator();
 		while (current.hasNext()) {
-			String item = (String) current.next();
+			String item = current.next();
 			// Positions follow the collection's iteration order, from 0 to n-1. For ["a","b"] the
 			// map holds a→0 and b→1. A repeated reference keeps its later position in the map,
 			// while the list and the count include every occurrence.
@@ -149,7 +149,7 @@ public class ReachingDefinitionsLattice implements FnStateSemiLattice {
 			// element.
 			StateSet result = (StateSet) new PowerSetLattice_generic().bottom();
 			if (dataReferencesToPositionsMap_.keySet().contains(data_item)) {
-				Integer integer = (Integer) dataReferencesToPositionsMap_
+				Integer integer = dataReferencesToPositionsMap_
 						.get(data_item);
 				// Known rows return the stored set itself, so adding to it changes this element.
 				result = variables_to_location_vector_[integer.intValue()];
@@ -212,7 +212,7 @@ public class ReachingDefinitionsLattice implements FnStateSemiLattice {
 		protected void addReferenceConnection(String reference, AINode target) {
 			assert dataReferencesToPositionsMap_.containsKey(reference);
 
-			Integer position = (Integer) dataReferencesToPositionsMap_
+			Integer position = dataReferencesToPositionsMap_
 					.get(reference);
 			// The row is changed in place. Because getCopyOfVector shares rows, copies made
 			// earlier see the addition too.

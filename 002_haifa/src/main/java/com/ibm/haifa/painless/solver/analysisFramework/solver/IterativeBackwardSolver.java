@@ -154,7 +154,7 @@ public class IterativeBackwardSolver extends FnSolver {
 		}
 
 		while (!workList.isEmpty()) {
-			AINode node = (AINode)workList.removeFirst();
+			AINode node = workList.removeFirst();
 			Collection predsLst = node.getPredecessors();
 			if (predsLst == null) {
 				continue;

@@ -153,13 +153,13 @@ public class IterativeForwardSolver extends FnSolver {
 		// workList acts as a stack through addFirst and removeFirst, while dfsOrder records nodes
 		// in the order first reached; marking BLACK keeps each node in it at most once.
 		while (!workList.isEmpty()) {
-			AINode node = (AINode)workList.removeFirst();
+			AINode node = workList.removeFirst();
 			Collection<AINode> succLst = getSuccessors(node);
 			if (succLst == null) {
 				continue;
 			}
 			for (Iterator<AINode> succIter = succLst.iterator(); succIter.hasNext();) {
-				AINode succNode = (AINode)succIter.next();
+				AINode succNode = succIter.next();
 				if (succNode != null && succNode.getColor() == AFUtilities.WHITE) {
 					workList.addFirst(succNode);
 					dfsOrder.addLast(succNode);
