@@ -7,7 +7,6 @@ import com.ibm.haifa.painless.ReturnOperation;
 import com.ibm.haifa.painless.Semantics;
 import com.ibm.haifa.painless.ValueDescriptor;
 import com.ibm.haifa.painless.noticers.Agenda;
-import com.ibm.haifa.painless.solver.analyses.AINode;
 import com.ibm.haifa.painless.values.KnownValue;
 import com.ibm.haifa.plan.calculus.algorithms.PlanVisitor;
 import com.ibm.haifa.plan.calculus.building.ControlPortGraph;
@@ -1453,8 +1452,7 @@ public class Plan {
      */
     private void cleanPorts(Collection<? extends ControlPort> ports) {
         for (ControlPort port : ports) {
-            AINode aiNode = port;
-            aiNode.clear();
+            port.clear();
         }
     }
 
