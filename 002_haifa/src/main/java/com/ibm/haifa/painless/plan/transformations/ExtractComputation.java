@@ -75,7 +75,7 @@ public class ExtractComputation {
 	 */
 	public void execute(Plan originalPlan,
 			Collection<Port> fineSliceStartPoints,
-			Collection<InDataPort> infinePortsDiconnectedMap,
+			Collection<InDataPort> disconnectedUsedPorts,
 			ExtractComputationFactory ahoFactory,
 			Collection<InPort> disconnectedCoSlicePorts,
 			int confineStart, int confineEnd, boolean callAtQMax)
@@ -87,7 +87,7 @@ public class ExtractComputation {
 		Pair<Plan, Map<Port, Port>> createFineSliceResult = createFineSlice(
 				originalPlan,
 				fineSliceStartPoints, 
-				infinePortsDiconnectedMap, 
+				disconnectedUsedPorts, 
 				ahoFactory, 
 				confineStart, 
 				confineEnd);

@@ -203,18 +203,18 @@ public class PlanJoinExpansionCreation {
 	@SuppressWarnings("unchecked")
 	private void addDataItemsThatCurrentNodeDefined( Collection<String> dataItemsThatCurrentNodeDefined, JoinSpecification currentJoin ){
 		Collection<String> dataItems = getDataItems(dataItemsThatCurrentNodeDefined);
-		Collection<String> currentJoinToDefinedVariablesMap = 
+		Collection<String> currentJoinDefinedVariables = 
 			joinToDefinedVariables.get(currentJoin); 
-		if( currentJoinToDefinedVariablesMap==null )
+		if( currentJoinDefinedVariables==null )
 		{
-			currentJoinToDefinedVariablesMap = new LinkedList<String>();
-			joinToDefinedVariables.put(currentJoin, currentJoinToDefinedVariablesMap);
+			currentJoinDefinedVariables = new LinkedList<String>();
+			joinToDefinedVariables.put(currentJoin, currentJoinDefinedVariables);
 		}
-		assert currentJoinToDefinedVariablesMap != null;
+		assert currentJoinDefinedVariables != null;
 		for( String currentDataItem : dataItems ){
-			if( currentJoinToDefinedVariablesMap.contains(currentDataItem) ==false ){
+			if( currentJoinDefinedVariables.contains(currentDataItem) ==false ){
 				worklist.add(currentJoin);
-				addItem( currentJoinToDefinedVariablesMap, currentDataItem );
+				addItem( currentJoinDefinedVariables, currentDataItem );
 			}
 		}
 	}
