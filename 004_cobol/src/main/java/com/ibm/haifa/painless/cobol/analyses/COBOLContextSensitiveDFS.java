@@ -91,20 +91,20 @@ public class COBOLContextSensitiveDFS {
                                 .getOutControlPorts()) {
                             // Only connections carrying syntactic units count as jumps.
                             if (isGoto(port)) {
-                                if (getDfsNumber(((ControlFlowConnection) port
-                                        .getConnection()).destination()) == -1) {
-                                    stack.push(((ControlFlowConnection) port
-                                            .getConnection()).destination());
+                                if (getDfsNumber(port
+                                        .getConnection().destination()) == -1) {
+                                    stack.push(port
+                                            .getConnection().destination());
                                 } else {
                                     // traverse visited subgraph
                                     traverseVisitedNodes(
-                                            ((ControlFlowConnection) port
-                                                    .getConnection())
+                                            port
+                                                    .getConnection()
                                                     .destination(),
                                             cobolSpecific);
                                 }
                             } else {
-                                ControlFlowConnection connection = (ControlFlowConnection) port
+                                ControlFlowConnection connection = port
                                         .getConnection();
                                 // No connection, or a destination already numbered: if the current
                                 // port leads through joins to a paragraph entry with recorded
@@ -120,8 +120,8 @@ public class COBOLContextSensitiveDFS {
                                                 cobolSpecific);
                                     }
                                 } else {
-                                    stack.push(((ControlFlowConnection) port
-                                            .getConnection()).destination());
+                                    stack.push(port
+                                            .getConnection().destination());
                                 }
                             }
                         }
@@ -149,8 +149,8 @@ public class COBOLContextSensitiveDFS {
         while (current.getOwner() instanceof JoinSpecification) {
             result.put(current, dfsNumber);
             dfsNumber++;
-            current = ((ControlFlowConnection) ((JoinSpecification) current
-                    .getOwner()).getOutControlPort().getConnection())
+            current = ((JoinSpecification) current
+                    .getOwner()).getOutControlPort().getConnection()
                     .destination();
         }
         return current;
@@ -160,11 +160,11 @@ public class COBOLContextSensitiveDFS {
      * Target of the PERFORM call port; at most one join in front of it is skipped.
      */
     private InControlPort getCalledPort(ControlPort current) {
-        InControlPort destination = ((ControlFlowConnection) ((PerformSpecification) current
-                .getOwner()).getCallPort().getConnection()).destination();
+        InControlPort destination = ((PerformSpecification) current
+                .getOwner()).getCallPort().getConnection().destination();
         if (destination.getOwner() instanceof JoinSpecification) {
-            destination = ((ControlFlowConnection) ((JoinSpecification) destination
-                    .getOwner()).getOutControlPort().getConnection())
+            destination = ((JoinSpecification) destination
+                    .getOwner()).getOutControlPort().getConnection()
                     .destination();
         }
         return destination;
@@ -185,7 +185,7 @@ public class COBOLContextSensitiveDFS {
      * A null connection is never a jump.
      */
     private boolean isGoto(OutControlPort port) {
-        ControlFlowConnection connection = (ControlFlowConnection) port
+        ControlFlowConnection connection = port
                 .getConnection();
         boolean hasUnits = false;
         if(connection != null){
@@ -238,8 +238,8 @@ public class COBOLContextSensitiveDFS {
                     } else {
                         // No call is waiting to resume, so control falls through to the next
                         // paragraph.
-                        InControlPort nextParagraph = ((ControlFlowConnection) ((EndParagraphSpecification) controlPort
-                                .getOwner()).getFallThroughPort().getConnection())
+                        InControlPort nextParagraph = ((EndParagraphSpecification) controlPort
+                                .getOwner()).getFallThroughPort().getConnection()
                                 .destination();
                         nextParagraphUpdate(cobolSpecific, visited, nextEnds,
                                 nextParagraph);
@@ -267,11 +267,11 @@ public class COBOLContextSensitiveDFS {
                     .iterator().next();
         }
 
-        InControlPort destination = ((ControlFlowConnection) ((OutControlPort) controlPort)
-                .getConnection()).destination();
+        InControlPort destination = ((OutControlPort) controlPort)
+                .getConnection().destination();
         if (destination.getOwner() instanceof JoinSpecification) {
-            destination = ((ControlFlowConnection) destination.getOwner()
-                    .getOutControlPorts().iterator().next().getConnection())
+            destination = destination.getOwner()
+                    .getOutControlPorts().iterator().next().getConnection()
                     .destination();
         }
         return destination;
@@ -339,22 +339,22 @@ public class COBOLContextSensitiveDFS {
                         .getOwner();
                 PerformSpecification call = (PerformSpecification) resumeSpecification
                         .getCall();
-                Collection<OutControlPort> outControlPorts = (((ControlFlowConnection) call
-                        .getCallPort().getConnection()).destination()).getOwner()
+                Collection<OutControlPort> outControlPorts = (call
+                        .getCallPort().getConnection().destination()).getOwner()
                         .getOutControlPorts();
                 assert outControlPorts.size() == 1;
                 boolean returnsLater = result
                         .get(call.getInControlPort())
-                        > result.get(((ControlFlowConnection) (outControlPorts
-                                .iterator().next()).getConnection())
+                        > result.get((outControlPorts
+                                .iterator().next()).getConnection()
                                 .destination());
                 if (returnsLater) {
                     need_fall_through++;
                 }
             }
             if (need_fall_through == resumePorts.size()) {
-                InControlPort fallThroughPort = ((ControlFlowConnection) endParagraphSpecification
-                        .getFallThroughPort().getConnection()).destination();
+                InControlPort fallThroughPort = endParagraphSpecification
+                        .getFallThroughPort().getConnection().destination();
                 // An unnumbered fall-through target is pushed; a numbered one has its exits walked
                 // instead.
                 if (getDfsNumber(fallThroughPort) == -1) {
@@ -375,7 +375,7 @@ public class COBOLContextSensitiveDFS {
         Set<ResumePort> currentresult = new HashSet<ResumePort>();
         ReturnPort returnPort = endParagraphSpecification.getReturnPort();
         for (ReturnConnection connection : returnPort.getConnections()) {
-            InControlPort call = (InControlPort) connection
+            InControlPort call = connection
                     .getCorrespondingCall().source().getOwner()
                     .getInControlPorts().iterator().next();
             ResumePort resume = connection.destination();

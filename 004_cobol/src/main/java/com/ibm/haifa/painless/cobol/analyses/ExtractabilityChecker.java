@@ -52,7 +52,7 @@ public class ExtractabilityChecker {
 						for (OutControlPort port : ((Specification)element).getOutControlPorts()) {
 							// get the source line for the target of the out-control connection
 							// (if source line > end-line or source line < start-line then connection is out of range!)
-							int targetLine = getTargetSourceLine((OutControlPort)port);
+							int targetLine = getTargetSourceLine(port);
 							if (isOutOfRange(startLine, endLine, targetLine) && !isExtractableJump(port.getOwner()) &&
 							    !exitTargetLines.contains(targetLine)) {
 								exitTargetLines.add(targetLine);
@@ -97,12 +97,12 @@ public class ExtractabilityChecker {
 	 */
 	private static int getTargetSourceLine(OutControlPort port) {
 		assert port.getConnection() != null;
-		InControlPort targetPort = ((ControlFlowConnection) port.getConnection()).destination();
+		InControlPort targetPort = port.getConnection().destination();
 		// continue search until reaching a specification with positioning information
 		while (targetPort.getOwner()._primaryLine() == -1) {
 			Specification owner = targetPort.getOwner();
 			assert owner.getOutControlPorts().size() == 1;
-			ControlFlowConnection connection = (ControlFlowConnection) ((OutControlPort)owner.getOutControlPorts().iterator().next()).getConnection();
+			ControlFlowConnection connection = owner.getOutControlPorts().iterator().next().getConnection();
 			// if connection is null too that's fine
 			if (connection != null) {
 				targetPort = connection.destination();

@@ -31,7 +31,7 @@ public class Reachability {
 		COBOLContextSensitiveDFS cobolDFS = new COBOLContextSensitiveDFS();
 		// The DFS starts only from the first entry the plan returns; an empty entry collection
 		// throws here.
-		cobolDFS.run(plan, (InControlPort) plan.getEntries().iterator().next(), cobolSpecific, monitor);
+		cobolDFS.run(plan, plan.getEntries().iterator().next(), cobolSpecific, monitor);
 
 		Map<ControlPort, Integer> solution = cobolDFS.getResult();
 		for (Specification specification : plan.getAllSpecifications()) {
@@ -51,7 +51,7 @@ public class Reachability {
 		// -1 marks a port absent from the DFS result.
 		int dfsNumber = -1;
 		if (solution.containsKey(current)) {
-			dfsNumber = (int) (solution.get(current));
+			dfsNumber = solution.get(current);
 		}
 		return dfsNumber;
 	}

@@ -461,7 +461,7 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
             // Specs without syntactic units (joins, entries, end-paragraph specs) have no source
             // line of their own, so the walk follows fall-through connections until it reaches a
             // spec that has one.
-            currentSpec = ((ControlFlowConnection) currentSpec.getFallThroughPort().getConnection()).destination().getOwner();
+            currentSpec = currentSpec.getFallThroughPort().getConnection().destination().getOwner();
         }
         return getFirstLine(currentSpec.getSyntacticUnits());
     }
@@ -622,8 +622,8 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
             PerformSpecification call = (PerformSpecification) location2spec.get(loc);
             // The resume is reached through the connection made when the remote perform was
             // created.
-            ResumeSpecification resume = (ResumeSpecification) ((ControlFlowConnection)
-                    call.getOutControlPort().getConnection()).destination().getOwner();
+            ResumeSpecification resume = (ResumeSpecification)
+                    call.getOutControlPort().getConnection().destination().getOwner();
             
             Object entryLoc = paragraphLocation.get(procedure.getFirst());
             Specification entry = getPrecedingJoin(entryLoc);
@@ -672,7 +672,7 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
 		EndParagraphSpecification endPar =
 		    plan.createEndParagraphSpec(null, new CobolOperation("End Paragraph", line), null, para);
 		paragraphExit.put(para, endPar);
-		ControlFlowConnection oldConn = (ControlFlowConnection)
+		ControlFlowConnection oldConn =
 		    exit.getFallThroughPort().getConnection();
 		// The exit's old fall-through edge now leaves the end spec, and its syntactic units and
 		// copy assignments move with it, so the path becomes exit, end spec, old destination.
@@ -758,7 +758,7 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
             Specification firstSpec = locationToFirstSpec(paragraphLocation.get(current));
             int currentStartLine = getFirstLine(firstSpec);
             for (InControlPort inPort : firstSpec.getInControlPorts()) {
-                ControlFlowConnection conn = (ControlFlowConnection) inPort.getConnection();
+                ControlFlowConnection conn = inPort.getConnection();
                 // At most one fall-through connection is recorded per paragraph: the first in-port
                 // that qualifies.
                 if (isFallThroughConnection(conn, prevStartLine, currentStartLine)) {
@@ -816,7 +816,7 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
         CobolSpecific cobol = (CobolSpecific) plan.getLanguageSpecific();
         // lastSpec is the last registered spec, or the resume or end spec that replaced it.
         if (lastSpec != null) {
-            ControlFlowConnection conn = (ControlFlowConnection) lastSpec.getFallThroughPort().getConnection();
+            ControlFlowConnection conn = lastSpec.getFallThroughPort().getConnection();
             if (isPotentiallyFallThroughConnection(conn)) {
                 cobol.addFallThroughInto(END_OF_PROGRAM_NAME, conn);
             }
@@ -861,7 +861,7 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
                 // real spec, whether or not a join was placed in front of it.
                 while (firstSpec instanceof JoinSpecification) {
                     // skip the joins to reach the first real spec
-                    InControlPort destination = ((ControlFlowConnection) ((JoinSpecification) firstSpec).getOutControlPort().getConnection()).destination();
+                    InControlPort destination = ((JoinSpecification) firstSpec).getOutControlPort().getConnection().destination();
                     firstSpec = destination.getOwner();
                 }
                 InControlPort icp = ((SingleEntrySpecification) firstSpec).getInControlPort();
@@ -894,12 +894,12 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
     private void addIfExit(HashMap<InControlPort, Set<OutControlPort>> result,
             String para, InControlPort icp,
             OutControlPort ocp) {
-        Specification next = ((ControlFlowConnection) ocp.getConnection()).destination().getOwner();
+        Specification next = ocp.getConnection().destination().getOwner();
         // The recorded port moves past each join, so the exit is the out port that last precedes a
         // non-join spec.
         while (next instanceof JoinSpecification) {
             ocp = ((JoinSpecification) next).getOutControlPort();
-            next = ((ControlFlowConnection) ((JoinSpecification) next).getOutControlPort().getConnection()).destination().getOwner();
+            next = ((JoinSpecification) next).getOutControlPort().getConnection().destination().getOwner();
         }
         // An out port is a paragraph exit when it leads to a plan exit or to a spec owned by
         // another paragraph.
@@ -1104,7 +1104,7 @@ public class CobolPlanBuilderImpl implements CobolPlanBuilder {
         // be attached.
         OutControlPort current = spec.getFallThroughPort();
         while (true) {
-            ControlFlowConnection connection = (ControlFlowConnection) current.getConnection();
+            ControlFlowConnection connection = current.getConnection();
             if (connection == null) {
                 return current.getOwner().getFallThroughPort();
             }

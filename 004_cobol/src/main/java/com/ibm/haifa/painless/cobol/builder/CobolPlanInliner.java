@@ -129,14 +129,14 @@ public class CobolPlanInliner {
 			if (arity == 1) {
 				for (InControlPort inPort : join.getInControlPorts()) {
 					if (inPort.getConnection() != null) {
-						OutControlPort pred = ((ControlFlowConnection) inPort.getConnection()).source();
-						Collection<SyntacticUnit> syntacticUnits = ((ControlFlowConnection) inPort.getConnection()).getSyntacticUnits();
-						Collection<SyntacticUnit> copyAssignmentsSyntacticUnits = ((ControlFlowConnection) inPort.getConnection()).getCopyAssignmentsSyntacticUnits();
+						OutControlPort pred = inPort.getConnection().source();
+						Collection<SyntacticUnit> syntacticUnits = inPort.getConnection().getSyntacticUnits();
+						Collection<SyntacticUnit> copyAssignmentsSyntacticUnits = inPort.getConnection().getCopyAssignmentsSyntacticUnits();
 
 						inlinedPlan.disconnect((Connection) pred.getConnection());
 						
-						InControlPort succ = ((ControlFlowConnection) join
-								.getOutControlPort().getConnection())
+						InControlPort succ = join
+								.getOutControlPort().getConnection()
 								.destination();
 						
 						inlinedPlan.disconnect((Connection) succ.getConnection());
@@ -159,9 +159,9 @@ public class CobolPlanInliner {
 				int facetIndex = 0;
 				for (InControlPort inPort : join.getInControlPorts()) {
 					if (inPort.getConnection() != null) {
-						OutControlPort pred = ((ControlFlowConnection) inPort.getConnection()).source();
-						Collection<SyntacticUnit> syntacticUnits = ((ControlFlowConnection) inPort.getConnection()).getSyntacticUnits();
-						Collection<SyntacticUnit> copyAssignmentsSyntacticUnits = ((ControlFlowConnection) inPort.getConnection()).getCopyAssignmentsSyntacticUnits();
+						OutControlPort pred = inPort.getConnection().source();
+						Collection<SyntacticUnit> syntacticUnits = inPort.getConnection().getSyntacticUnits();
+						Collection<SyntacticUnit> copyAssignmentsSyntacticUnits = inPort.getConnection().getCopyAssignmentsSyntacticUnits();
 						
 						inlinedPlan.disconnect((Connection) pred.getConnection());
 						ControlFlowConnection newConn = inlinedPlan.createCFlowConnection(pred, newJoin.getInControlPort(facetIndex));
@@ -171,7 +171,7 @@ public class CobolPlanInliner {
 					}
 				}
 
-				ControlFlowConnection succConnection = (ControlFlowConnection) join.getOutControlPort().getConnection();
+				ControlFlowConnection succConnection = join.getOutControlPort().getConnection();
 				
 				Collection<SyntacticUnit> syntacticUnits = succConnection.getSyntacticUnits();
 				Collection<SyntacticUnit> copyAssignmentsSyntacticUnits = succConnection.getCopyAssignmentsSyntacticUnits();
@@ -225,7 +225,7 @@ public class CobolPlanInliner {
 			return;
 		}
 
-		ControlFlowConnection conn = (ControlFlowConnection) currentPort
+		ControlFlowConnection conn = currentPort
 				.getConnection();
 		if (conn != null) {
 			OutControlPort sourcePort = conn.source();
@@ -280,7 +280,7 @@ public class CobolPlanInliner {
 		}
 		
 		for (OutControlPort outControlPort : currentSpec.getOutControlPorts()) {
-			ControlFlowConnection connection = (ControlFlowConnection) outControlPort.getConnection();
+			ControlFlowConnection connection = outControlPort.getConnection();
 			if (connection != null) {
 				build(connection.destination(), copiedJoins);
 			}
@@ -472,10 +472,10 @@ public class CobolPlanInliner {
 		OutControlPort caller = call.getCallPort();
 		OutControlPort outControlPort = call.getOutControlPort();
 
-		ResumeSpecification resumeSpec = (ResumeSpecification) ((ControlFlowConnection) outControlPort.getConnection())
+		ResumeSpecification resumeSpec = (ResumeSpecification) outControlPort.getConnection()
 				.destination().getOwner();
 
-		InControlPort procEntry = ((ControlFlowConnection) caller.getConnection()).destination();
+		InControlPort procEntry = caller.getConnection().destination();
 		procEntry = skipEntryJoin(procEntry);
 
 		Specification procEntrySpec = procEntry.getOwner();
@@ -487,7 +487,7 @@ public class CobolPlanInliner {
 		targetSpecMap.put(procEntrySpec, targetProcEntrySpec);
 		assert targetProcEntrySpec instanceof SingleEntrySpecification;
 		InControlPort targetProcEntry = ((SingleEntrySpecification) targetProcEntrySpec).getInControlPort();
-		ControlFlowConnection fallThroughConnection = (ControlFlowConnection) outControlPort
+		ControlFlowConnection fallThroughConnection = outControlPort
 				.getConnection();
 
 		// Here we have the IN port of the procedure range being called
@@ -498,10 +498,10 @@ public class CobolPlanInliner {
 		// The call node's copy now flows straight into the range entry copy. It carries the
 		// syntactic units of both the fall-through edge and the perform itself.
 		copyConnection(fallThroughConnection, targetCall.getOutControlPort(), targetProcEntry);
-		((ControlFlowConnection) targetCall.getOutControlPort().getConnection()).addSyntacticUnits(call.getSyntacticUnits());
+		targetCall.getOutControlPort().getConnection().addSyntacticUnits(call.getSyntacticUnits());
 
 		ResumePort resumePort = resumeSpec.getResumePort();
-		ReturnConnection returnConnection = (ReturnConnection) resumePort
+		ReturnConnection returnConnection = resumePort
 				.getConnection();
 
 		ReturnPort procExit = returnConnection.source();
@@ -532,7 +532,7 @@ public class CobolPlanInliner {
 		Set<JoinSpecification> inlinedJoins = new HashSet<JoinSpecification>();
 		// Body joins are collected in a fresh set, so they can be unmapped afterwards without
 		// touching the caller's joins.
-		build(((ControlFlowConnection) procEntrySpec.getFallThroughPort().getConnection()).destination(), inlinedJoins);
+		build(procEntrySpec.getFallThroughPort().getConnection().destination(), inlinedJoins);
 
 		if (DEBUG) {
 			System.out.println("done inlining perform " + call);
@@ -575,7 +575,7 @@ public class CobolPlanInliner {
 	 */
 	private InControlPort skipEntryJoin(InControlPort procEntry) {
 		if (procEntry.getOwner() instanceof JoinSpecification) {
-			procEntry = ((ControlFlowConnection) procEntry.getOwner().getFallThroughPort().getConnection()).destination();
+			procEntry = procEntry.getOwner().getFallThroughPort().getConnection().destination();
 		}
 		return procEntry;
 	}

@@ -5,7 +5,6 @@ import com.ibm.haifa.painless.solver.analysisFramework.FnState;
 import com.ibm.haifa.painless.solver.analysisFramework.FnStateSemiLattice;
 import com.ibm.haifa.painless.solver.analysisFramework.FnStateTransformer;
 import com.ibm.haifa.painless.util.Pair;
-import com.ibm.haifa.plan.calculus.ControlFlowConnection;
 import com.ibm.haifa.plan.calculus.EndParagraphSpecification;
 import com.ibm.haifa.plan.calculus.ResumePort;
 import com.ibm.haifa.plan.calculus.ReturnPort;
@@ -210,8 +209,8 @@ public class InterProceduralPathFinderLattice implements FnStateSemiLattice {
 					Stack<ResumePort> stack = copyOfElement.get(returnPort);
 					if (stack == null || stack.size() == 0) {
 						Pair<AINode, Map<ReturnPort, Stack<ResumePort>>> pair = new Pair<AINode, Map<ReturnPort, Stack<ResumePort>>>();
-						pair.setFirst(((ControlFlowConnection) owner
-								.getFallThroughPort().getConnection())
+						pair.setFirst(owner
+								.getFallThroughPort().getConnection()
 								.destination());
 						pair.setSecond(copyOfElement);
 						result.add(pair);
@@ -232,8 +231,8 @@ public class InterProceduralPathFinderLattice implements FnStateSemiLattice {
 				}
 			} else {
 				Pair<AINode, Map<ReturnPort, Stack<ResumePort>>> pair = new Pair<AINode, Map<ReturnPort, Stack<ResumePort>>>();
-				pair.setFirst(((ControlFlowConnection) owner
-						.getFallThroughPort().getConnection()).destination());
+				pair.setFirst(owner
+						.getFallThroughPort().getConnection().destination());
 				result.add(pair);
 			}
 			return result;
