@@ -349,7 +349,7 @@ public class VUMapHelper {
                 // The ACK gets Max-Forwards 70. The Via list keeps the response's Via headers in
                 // their order. The request URI is "SIP:" plus the host of the first Via header.
                 MaxForwardsHeader maxForwards = headerFactory.createMaxForwardsHeader(70);
-                ListIterator viaHeaders = (ListIterator)response.getHeaders(ViaHeader.NAME);
+                ListIterator viaHeaders = response.getHeaders(ViaHeader.NAME);
                 LinkedList<ViaHeader> viaList = new LinkedList<ViaHeader>();
                 while( viaHeaders.hasNext()) {
                     viaTemp = (ViaHeader)viaHeaders.next();
@@ -752,7 +752,7 @@ public class VUMapHelper {
 
             else  if( map == _receiveActionMap) {
                 RecvResponseAction res = (RecvResponseAction)action;
-                SipDialog dialog = (SipDialog)res.getSipDialog();
+                SipDialog dialog = res.getSipDialog();
 
 
                 synchronized (_receiveTablesLock) {

@@ -87,7 +87,7 @@ public class GeneralTimer extends Thread implements ITimer {
 			// Callbacks run outside the lock so a slow onTime does not block subscribe or stop on
 			// other threads.
 			for (int i = 0; i < size; ++i) {
-				ITimerClient timerClient = (ITimerClient) timeOutQueue.get(i);
+				ITimerClient timerClient = timeOutQueue.get(i);
 				timerClient.onTime();
 			}
 			timeOutQueue.clear();

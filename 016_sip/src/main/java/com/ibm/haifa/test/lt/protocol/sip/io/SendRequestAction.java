@@ -86,7 +86,7 @@ public class SendRequestAction extends SipRequestAction
 			_sipDialog.setRemoteHeader((HeaderAddress) toHeader.clone());
 			_sipDialog.setCallIdHeader(callidHeader);
 
-			if (((FromHeader) fromHeader).getAddress().getURI() instanceof javax.sip.address.SipURI)
+			if (fromHeader.getAddress().getURI() instanceof javax.sip.address.SipURI)
 			{
 				SipURI fromHeaderURL = (SipURI) (fromHeader.getAddress().getURI());
 				String localDomainName = fromHeaderURL.getHost();
@@ -128,7 +128,7 @@ public class SendRequestAction extends SipRequestAction
 
 		for (Iterator<HeaderData> itr1 = headersData.iterator(); itr1.hasNext();)
 		{
-			HeaderData hd = (HeaderData) itr1.next();
+			HeaderData hd = itr1.next();
 
 			// Header objects are built once and cached in HeaderData, so repeated sends skip this
 			// block. Call-ID, and Content-Length set to "<<Auto>>", reuse the request's own header

@@ -146,7 +146,7 @@ public SendResponseAction(IContainer parent, String name, String id, boolean las
 
 			ToHeader to = (ToHeader) toIterator.next();
 			// get the to value of the to header
-			String toUri = ((ToHeader) to).getAddress().getURI()
+			String toUri = to.getAddress().getURI()
 					.toString();
 			// if the to header is autocompute it should be set to the
 			// one in message dialog
@@ -172,7 +172,7 @@ public SendResponseAction(IContainer parent, String name, String id, boolean las
 
 			FromHeader from = (FromHeader) fromIterator.next();
 			// get the from value of the from header
-			String fromUri = ((FromHeader) from).getAddress()
+			String fromUri = from.getAddress()
 					.getURI().toString();
 			// if the from header is autocompute it should be set to the
 			// one in message dialog
@@ -202,8 +202,8 @@ public SendResponseAction(IContainer parent, String name, String id, boolean las
 
 			CSeqHeader cseq = (CSeqHeader) cseqIterator.next();
 			// get the cseq value of the cseq header
-			long num = ((CSeqHeader) cseq).getSeqNumber();
-			String method = ((CSeqHeader) cseq).getMethod();
+			long num = cseq.getSeqNumber();
+			String method = cseq.getMethod();
 			// if the cseq header is autocompute it should be set to the
 			// one in message dialog
 			if (num == 0 || method.equals("dummy")) {
@@ -276,7 +276,7 @@ public SendResponseAction(IContainer parent, String name, String id, boolean las
 
 			ViaHeader via = (ViaHeader) viaIterator.next();
 			// get the via value of the via header
-			String viaHost = ((ViaHeader) via).getHost();
+			String viaHost = via.getHost();
 			// if the via header is autocompute it should be set to the
 			// one in message dialog
 			if (viaHost.equals("1.1.1.1")
@@ -375,7 +375,7 @@ public SendResponseAction(IContainer parent, String name, String id, boolean las
 		// Add the additional headers to the response
 		for (Iterator<HeaderData> headerDataIterator = headersData.iterator(); headerDataIterator.hasNext();)	{
 			
-		HeaderData hd = (HeaderData)headerDataIterator.next();
+		HeaderData hd = headerDataIterator.next();
 
 			//in the case the header is null it means this header did receive a modified value from the previous action. 
 			if (hd.getHeader() == null) { 

@@ -142,7 +142,7 @@ public abstract class SipAction extends KAction implements ISipAction {
 		}
 		int nHeaderDataElems = headersData.size(); 
 		for (int i=0;i<nHeaderDataElems;i++) {
-			HeaderData hd = (HeaderData)headersData.get(i);
+			HeaderData hd = headersData.get(i);
 			currentHD = hd;
 			List hdrSubs = hd.getSubstituters();
 			int hdrSubsSize = hdrSubs.size();
@@ -177,7 +177,7 @@ public abstract class SipAction extends KAction implements ISipAction {
 		// now for the headers:
 		nHeaderDataElems = headersData.size(); 
 		for (int i=0;i<nHeaderDataElems;i++) {
-			HeaderData hd = (HeaderData)headersData.get(i);
+			HeaderData hd = headersData.get(i);
 			if (hd.getSubsMap().size() != 0) {
 				Iterator keys = hd.getSubsMap().entrySet().iterator();
 				while(keys.hasNext()) {
@@ -273,7 +273,7 @@ public abstract class SipAction extends KAction implements ISipAction {
 		
 		int nHeaderDataElems = headersData.size(); 
 		for (int i=0;i<nHeaderDataElems;i++) {
-			HeaderData hd = (HeaderData)headersData.get(i);
+			HeaderData hd = headersData.get(i);
 			List hdrHarvesters = hd.getHarvesters();
 			int hdrHarvestersSize = hdrHarvesters.size();
 			for(int j = 0; j < hdrHarvestersSize; j++) {
