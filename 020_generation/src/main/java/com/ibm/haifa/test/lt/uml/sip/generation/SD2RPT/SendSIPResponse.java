@@ -25,7 +25,7 @@ public class SendSIPResponse {
 				// The received request must already be in the test, so its fragment has to be
 				// handled before this response; matching uses the CSeq number and the To/From
 				// values.
-				RecvRequest prevRequest = (RecvRequest) SipRptUtil.findRecvRequest(test,respCseq ,resp.getToHeader().getValue() ,resp.getFromHeader().getValue());
+				RecvRequest prevRequest = SipRptUtil.findRecvRequest(test,respCseq ,resp.getToHeader().getValue() ,resp.getFromHeader().getValue());
 				// The bare Throwable only routes control to the last catch, which logs that no
 				// request was found.
 				if (prevRequest == null) {

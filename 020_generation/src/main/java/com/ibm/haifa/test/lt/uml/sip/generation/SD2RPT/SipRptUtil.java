@@ -36,7 +36,7 @@ public class SipRptUtil {
 	public static SIPDialog getDialog(String msgTo, String msgFrom, LTTest test){
 		
 		//search the test for a dialog with the same dialog participants
-		SIPDialog dialog = (SIPDialog)SIPTestUtil.getDialogByID(test,"Dialog "+msgFrom+" "+msgTo);
+		SIPDialog dialog = SIPTestUtil.getDialogByID(test,"Dialog "+msgFrom+" "+msgTo);
 		return dialog;
 	}	
 

@@ -75,7 +75,7 @@ public class Uml2SDUtil {
 			org.eclipse.uml2.uml.Package model) {
 		List<Interaction> interactsList = getInteractions(model);
 
-		Interaction[] interacts = (Interaction[]) interactsList
+		Interaction[] interacts = interactsList
 				.toArray(new Interaction[interactsList.size()]);
 
 		return interacts;
@@ -154,6 +154,6 @@ public class Uml2SDUtil {
 
 		}
 
-		return (Lifeline[]) lns.toArray(new Lifeline[lns.size()]);
+		return lns.toArray(new Lifeline[lns.size()]);
 	}
 }

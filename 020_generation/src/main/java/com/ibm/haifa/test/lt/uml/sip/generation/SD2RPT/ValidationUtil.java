@@ -69,7 +69,7 @@ public class ValidationUtil {
 		for (Iterator<String> i = headersErrors.keySet().iterator(); i.hasNext();) {
 			bValid = false; // problem found
 			String header = i.next();
-			String error = (String) headersErrors.get(header);
+			String error = headersErrors.get(header);
 			MexLogger
 					.printError(ResourceManager
 							.getI18NString(ResourceManager.Sip_rpt_invalid_header_message,
@@ -148,7 +148,7 @@ public class ValidationUtil {
 		for (Iterator<String> i = headersErrors.keySet().iterator(); i.hasNext();) {
 			bValid = false; // problem found
 			String header = i.next();
-			String error = (String) headersErrors.get(header);
+			String error = headersErrors.get(header);
 			MexLogger
 					.printError(ResourceManager
 							.getI18NString(ResourceManager.Sip_rpt_invalid_header_message,
