@@ -58,7 +58,7 @@ public class SchemeFieldEditor extends OptionsComboField {
 	}
 
 	protected Object valueSelected(int index) {
-		SIPScheme selScheme = (SIPScheme) _data[index];
+		SIPScheme selScheme = _data[index];
 		((SIPRequestLayoutProvider) getLayoutProvider()).getRequest().setScheme(selScheme);
 		// Returns the scheme read back from the model after setting it.
 		return ((SIPRequestLayoutProvider)getLayoutProvider()).getRequest().getScheme();

@@ -92,7 +92,7 @@ public class NewRequestWizardPage extends WizardPage implements Listener, Select
 				SIPTestEditorPreferences.getDefaultRequestMethod());
 
 		for (int i = 0; i < comboMethod.getCombo().getItems().length; i++) {
-			String cMethod = (String) comboMethod.getCombo().getItem(i);
+			String cMethod = comboMethod.getCombo().getItem(i);
 
 			if (method.getName().equals(cMethod)) {
 				comboMethod.getCombo().select(i);

@@ -97,13 +97,13 @@ public class SIPRequestChecker extends SIPMessageChecker {
 		// once an earlier check has failed.
 		fError = checkAuthenticationHeaders(request) || fError;
 		fError = checkAck(request) || fError;
-		fError = checkPAssertedIdentityHeaderURI((SIPRequest) request) || fError;
-		fError= checkRecordRouteHeader((SIPRequest) request) || fError;
-		fError= checkRouteHeader((SIPRequest) request) || fError;
-		fError = checkContactInviteHeader((SIPRequest) request) || fError;
-		fError = checkOutboundProxy((SIPRequest) request) || fError;
-		fError = checkOutboundProxyStructure((SIPRequest) request) || fError;
-		fError = checkFromHeader((SIPRequest) request) || fError;
+		fError = checkPAssertedIdentityHeaderURI(request) || fError;
+		fError= checkRecordRouteHeader(request) || fError;
+		fError= checkRouteHeader(request) || fError;
+		fError = checkContactInviteHeader(request) || fError;
+		fError = checkOutboundProxy(request) || fError;
+		fError = checkOutboundProxyStructure(request) || fError;
+		fError = checkFromHeader(request) || fError;
 		fError = checkToHeader(request) || fError;
 		fError = checkRequestURIHeader(request) || fError;
 		fError = checkDisplayName(request) || fError;
