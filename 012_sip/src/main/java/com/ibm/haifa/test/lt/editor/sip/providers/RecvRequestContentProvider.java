@@ -11,9 +11,9 @@ public class RecvRequestContentProvider extends SIPRequestContentProvider {
 	 * the RecvRequest element lists its verification points before its responses
 	 */
 	@SuppressWarnings("unchecked")
-	public List getChildrenAsList(Object arg0) {
-		if(arg0 instanceof RecvRequest) {
-			RecvRequest request = (RecvRequest) arg0;
+	public List getChildrenAsList(Object element) {
+		if(element instanceof RecvRequest) {
+			RecvRequest request = (RecvRequest) element;
 			// Copied so the inserts below leave the request's own responses list untouched.
 			List children = new ArrayList(request.getResponses());
 			if(request.getContentVP() != null) {
@@ -26,7 +26,7 @@ public class RecvRequestContentProvider extends SIPRequestContentProvider {
 			}
 			return children;
 		} else {
-			return super.getChildrenAsList(arg0);
+			return super.getChildrenAsList(element);
 		}
 	}
 	

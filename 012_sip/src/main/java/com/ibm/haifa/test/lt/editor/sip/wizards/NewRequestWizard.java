@@ -150,14 +150,14 @@ public class NewRequestWizard extends Wizard {
 			if (lastRequest != null) {
 				// Scans every send request in the test, not only this dialog. The last one in that
 				// order whose method matches supplies the body below.
-				List<SendRequest> sendRequetsInDialog = SIPTestUtil.getSendRequests(SIPTestUtil.getTest(dialog));
+				List<SendRequest> sendRequestsInTest = SIPTestUtil.getSendRequests(SIPTestUtil.getTest(dialog));
 				
-				SIPRequest lastRequestMethod = null;
-				Iterator<SendRequest> iterator = sendRequetsInDialog.iterator();
+				SIPRequest lastSameMethodRequest = null;
+				Iterator<SendRequest> iterator = sendRequestsInTest.iterator();
 				while (iterator.hasNext()) {
 					SIPRequest req = iterator.next();
 					if (req.getMethod().equals(request.getMethod())) {
-						lastRequestMethod=req;
+						lastSameMethodRequest=req;
 					}
 				}
 				
@@ -204,14 +204,13 @@ public class NewRequestWizard extends Wizard {
 		        }
 		        
 		        // if methods match then also pull the String body as well.
-				if (lastRequestMethod!=null) {
+				if (lastSameMethodRequest!=null) {
 					// The body and its Content-Type headers come from the same request. This keeps
 					// the type matching the body, since Content-Type was skipped in the loop
 					// above.
-					SIPRequest currentLastRequest = (SIPRequest) lastRequestMethod;
-						if (currentLastRequest.getStrBody()!=null ) {
-							request.setStrBody(currentLastRequest.getStrBody());
-							List<SIPHeader> ctHeaders = currentLastRequest.getHeadersOfType(ContentTypeHeader.class.getName());
+						if (lastSameMethodRequest.getStrBody()!=null ) {
+							request.setStrBody(lastSameMethodRequest.getStrBody());
+							List<SIPHeader> ctHeaders = lastSameMethodRequest.getHeadersOfType(ContentTypeHeader.class.getName());
 							if (ctHeaders!=null && ctHeaders.size()>0) {
 								for (SIPHeader header:ctHeaders) {
 									request.getHeaders().add(header.copy());

@@ -78,8 +78,8 @@ public final class SIPTestModelEditPlugin extends EMFPlugin {
     }
 	
 	@Override
-	public void start(BundleContext arg0) throws Exception {
-		super.start(arg0);
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
 		LicenseCheck.requestLicense(this, "com.ibm.haifa.test.lt.sip.feature", "7.0.0");
 
 	}
