@@ -409,14 +409,14 @@ public class CobolExample {
 		int last = Integer.parseInt(args[2].split("-")[1]);
 		Program program = parse(Files.readAllLines(file));
 
-		// C1: the plan built from the front end's calls
+		// The plan built from the front end's calls
 		Plan plan = buildPlan(program);
 		CobolSpecific cobol = (CobolSpecific) plan.getLanguageSpecific();
 		System.out.println("C1 plan " + plan.getName() + ": " + plan.getAllSpecifications().size()
 				+ " specifications, paragraphs " + Arrays.toString(cobol.getParagraphs())
 				+ ", distinct performs " + cobol.getDistinctPerforms());
 
-		// C2: performed paragraphs inlined
+		// Performed paragraphs inlined
 		Plan inlined = CobolPlanInliner.getInlinedPlan(plan);
 		List<String> inlinedOps = new ArrayList<>();
 		for (Specification spec : inlined.getAllSpecifications()) {
@@ -428,7 +428,7 @@ public class CobolExample {
 		System.out.println("C2 inlined plan: " + inlined.getAllSpecifications().size()
 				+ " specifications, statements " + inlinedOps);
 
-		// C3: unreachable paragraphs and unreached in-ports
+		// Unreachable paragraphs and unreached in-ports
 		List<String> unreachable = UnreachableParagraphFinder.execute(plan);
 		Set<InControlPort> unreached = Reachability.execute(plan, cobol.getDistinctPerforms(),
 				UnstoppableMonitor.instance, cobol);
@@ -439,7 +439,7 @@ public class CobolExample {
 		System.out.println("C3 unreachable paragraphs " + unreachable + ", unreached specifications on lines "
 				+ unreachedLines);
 
-		// C4: can the range be extracted, and its interface
+		// Can the range be extracted, and its interface
 		boolean extractable = ExtractabilityChecker.execute(first, last, plan, null);
 		SignatureFinder signature = new SignatureFinder();
 		signature.execute(first, last, plan, null);
@@ -447,13 +447,13 @@ public class CobolExample {
 				+ ", input " + new TreeSet<>(signature.getInput()) + ", output "
 				+ new TreeSet<>(signature.getOutput()));
 
-		// L2: backward and forward slices from a line, on the inlined plan (one component)
+		// Backward and forward slices from a line, on the inlined plan (one component)
 		Set<Integer> backward = slice(inlined, sliceLine, true);
 		Set<Integer> forward = slice(inlined, sliceLine, false);
 		System.out.println("L2 backward slice from line " + sliceLine + ": lines " + backward);
 		System.out.println("L2 forward slice from line " + sliceLine + ": lines " + forward);
 
-		// C5/L5: extract the range, on an inlined plan of its own, as extraction changes the plan
+		// Extract the range, on an inlined plan of its own, as extraction changes the plan
 		Plan toExtract = CobolPlanInliner.getInlinedPlan(buildPlan(program));
 		// The fine slice starts from the statements of the range; the rest of the program gets the
 		// values the range sets from the call, so its uses of them are cut.
@@ -485,7 +485,7 @@ public class CobolExample {
 				+ "; rest of the program: lines " + lines(extract.getLines(extract.getCoSliceResult())));
 		System.out.println("C5 call in the rest of the program: " + callsIn(extract.getCoSliceResult()));
 
-		// L7: print the extracted computation and the plan to files
+		// Print the extracted computation and the plan to files
 		Path outDir = Path.of("target", "cobol-example");
 		Files.createDirectories(outDir);
 		Path sexp = outDir.resolve(plan.getName() + "-extracted.sexp");
@@ -506,7 +506,7 @@ public class CobolExample {
 		System.out.println("L7 plan graph " + dot + " (" + Files.readAllLines(dot).size() + " lines), flowchart "
 				+ flow + " (" + Files.readAllLines(flow).size() + " lines)");
 
-		// L8: the results as structured output
+		// The results as structured output
 		ObjectValue result = new ObjectValue("analysis");
 		result.addAttribute("program", new StringValue(plan.getName()));
 		result.addAttribute("sliceLine", new LongValue(sliceLine));
