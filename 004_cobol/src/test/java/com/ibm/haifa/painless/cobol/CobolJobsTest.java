@@ -85,7 +85,7 @@ class CobolJobsTest {
 	}
 
 	@Test
-	void c1BuildsThePlanOfTheProgram() {
+	void buildsThePlanOfTheProgram() {
 		Plan plan = build();
 		CobolSpecific cobol = (CobolSpecific) plan.getLanguageSpecific();
 		assertArrayEquals(new String[] {"MAIN", "P1", "P2", "DEAD", "*END"}, cobol.getParagraphs());
@@ -95,7 +95,7 @@ class CobolJobsTest {
 	}
 
 	@Test
-	void c1JoinsAnEntryWithTheFlowIntoItsStatement() {
+	void joinsAnEntryWithTheFlowIntoItsStatement() {
 		CobolPlanBuilder b = new CobolPlanBuilderImpl(true);
 		b.beginProgram("PROG", "n11");
 		b.beginParagraph("MAIN", su(b, 10).get(0));
@@ -112,7 +112,7 @@ class CobolJobsTest {
 	}
 
 	@Test
-	void c2InliningJoinsThePerformedRangeIntoOneComponent() {
+	void inliningJoinsThePerformedRangeIntoOneComponent() {
 		Plan plan = build();
 		assertTrue(plan.collectConnectedComponents() > 1);
 		Plan inlined = CobolPlanInliner.getInlinedPlan(plan);
@@ -122,14 +122,14 @@ class CobolJobsTest {
 	}
 
 	@Test
-	void c3FindsTheParagraphNeverFallenInto() {
+	void findsTheParagraphNeverFallenInto() {
 		List<String> unreachable = UnreachableParagraphFinder.execute(build());
 		assertTrue(unreachable.contains("DEAD"));
 		assertFalse(unreachable.contains("MAIN"));
 	}
 
 	@Test
-	void c4ChecksTheRangeAndFindsItsInterface() {
+	void checksTheRangeAndFindsItsInterface() {
 		Plan plan = build();
 		assertTrue(ExtractabilityChecker.execute(21, 25, plan, null));
 		assertFalse(ExtractabilityChecker.execute(12, 21, plan, null));
@@ -140,7 +140,7 @@ class CobolJobsTest {
 	}
 
 	@Test
-	void c5ExtractsTheRangeWithTheCobolFactory() throws Exception {
+	void extractsTheRangeWithTheCobolFactory() throws Exception {
 		Plan plan = CobolPlanInliner.getInlinedPlan(build());
 		Collection<Port> start = new HashSet<Port>();
 		Collection<InPort> cut = new LinkedList<InPort>();
@@ -162,7 +162,7 @@ class CobolJobsTest {
 	}
 
 	@Test
-	void c5PlacesTheCallOfARangeFromTheFirstStatementAtTheStart() throws Exception {
+	void placesTheCallOfARangeFromTheFirstStatementAtTheStart() throws Exception {
 		Plan plan = CobolPlanInliner.getInlinedPlan(build());
 		Collection<Port> start = new HashSet<Port>();
 		Collection<InPort> cut = new LinkedList<InPort>();

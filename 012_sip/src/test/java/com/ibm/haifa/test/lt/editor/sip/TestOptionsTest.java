@@ -27,7 +27,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E6: the test's SIP options tab (background registration, a contact binding) and its dialog registry tree. */
+/** The test's SIP options tab (background registration, a contact binding) and its dialog registry tree. */
 public class TestOptionsTest {
 
 	@Test

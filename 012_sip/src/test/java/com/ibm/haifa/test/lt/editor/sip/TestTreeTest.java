@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E11: the test tree shows the SIP elements, also within an if's branch, with their labels and images, and follows an edit. */
+/** The test tree shows the SIP elements, also within an if's branch, with their labels and images, and follows an edit. */
 public class TestTreeTest {
 
 	@Test

@@ -35,7 +35,7 @@ import javax.sip.message.Response;
 import org.junit.jupiter.api.Test;
 
 /**
- * X5: a value is harvested from a received response (header X-Token, through the adapter) and
+ * A value is harvested from a received response (header X-Token, through the adapter) and
  * substituted into the next request (header X-Echo), which the other side checks with a header VP.
  */
 class SIPActionAdapterTest {

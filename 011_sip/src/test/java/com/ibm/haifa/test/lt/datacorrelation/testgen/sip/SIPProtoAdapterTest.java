@@ -15,7 +15,7 @@ import com.ibm.rational.test.lt.datacorrelation.testgen.DCStringLocator;
 
 import org.junit.jupiter.api.Test;
 
-/** X6: what data correlation reads of SIP test elements when a test is generated. */
+/** What data correlation reads of SIP test elements when a test is generated. */
 class SIPProtoAdapterTest {
 
 	@Test

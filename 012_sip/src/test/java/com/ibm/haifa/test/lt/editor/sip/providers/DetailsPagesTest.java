@@ -25,7 +25,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E4: the details pages of a SIP call, edited as a user would, and the edits in the saved test. */
+/** The details pages of a SIP call, edited as a user would, and the edits in the saved test. */
 public class DetailsPagesTest {
 
 	@Test

@@ -41,7 +41,7 @@ import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E11: tree labels, images and children of SIP elements, through the providers the editor registers per type. */
+/** Tree labels, images and children of SIP elements, through the providers the editor registers per type. */
 public class SIPTreeProvidersTest {
 
 	/** Registers the type's providers with the label mask and icon its extension declares. */

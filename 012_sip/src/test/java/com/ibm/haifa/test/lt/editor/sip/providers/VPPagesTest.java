@@ -24,7 +24,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E5: the request-method and response-code VP pages and the header content VP dialog, used as a user would. */
+/** The request-method and response-code VP pages and the header content VP dialog, used as a user would. */
 public class VPPagesTest {
 
 	@Test

@@ -32,7 +32,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E8: search and replace of a header value and a request URI, with the options the user ticks on the search page. */
+/** Search and replace of a header value and a request URI, with the options the user ticks on the search page. */
 public class SIPSearchReplaceTest {
 
 	private static void tick(Composite parent, String label) {

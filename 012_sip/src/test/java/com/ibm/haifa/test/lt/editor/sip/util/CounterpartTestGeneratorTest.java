@@ -34,7 +34,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E10: the counterpart of a SIP test with dialogs, a loop, an if and a delay, saved and loaded back. */
+/** The counterpart of a SIP test with dialogs, a loop, an if and a delay, saved and loaded back. */
 public class CounterpartTestGeneratorTest {
 
 	/** A caller's test: INVITE/180/200/ACK on dialog "call", a delay, a loop answering OPTIONS on "keep", an if sending BYE. */

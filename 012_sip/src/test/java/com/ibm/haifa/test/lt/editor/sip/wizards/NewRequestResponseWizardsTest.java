@@ -29,7 +29,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E2: a sent request and a received response inserted where the tree's selection is, through their wizards, and a delay. */
+/** A sent request and a received response inserted where the tree's selection is, through their wizards, and a delay. */
 public class NewRequestResponseWizardsTest {
 
 	/** The user picks the item of the combo or list. */

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E1: the New SIP Test wizard, and the SIP page of the generic new-test wizard, filled in and finished. */
+/** The New SIP Test wizard, and the SIP page of the generic new-test wizard, filled in and finished. */
 public class NewSipTestWizardTest {
 
 	@TempDir

@@ -21,7 +21,7 @@ import java.lang.reflect.Proxy;
 
 class ResultsJobsTest {
 
-	/** R1: an event's own name, the host's name for an unnamed event, and the event icon. */
+	/** An event's own name, the host's name for an unnamed event, and the event icon. */
 	@Test
 	void executionHistoryLabelsAndIcons() {
 		TPFExecutionEvent named = () -> "INVITE sip:bob@127.0.0.1";
@@ -36,7 +36,7 @@ class ResultsJobsTest {
 		display.dispose();
 	}
 
-	/** R2: SIP counter names are translated; other names go to the base translator. */
+	/** SIP counter names are translated; other names go to the base translator. */
 	@Test
 	void translatesSipCounterNames() {
 		SIPStatStringTranslator translator = new SIPStatStringTranslator();
@@ -54,7 +54,7 @@ class ResultsJobsTest {
 				(p, m, a) -> m.getName().equals("getBundle") ? bundle : null);
 	}
 
-	/** P1: the plug-in's start asks for its licence, and the licence server refuses. */
+	/** The plug-in's start asks for its licence, and the licence server refuses. */
 	@Test
 	void startIsRefusedTheLicence() {
 		SIPTestExecutionResultsPlugin plugin = new SIPTestExecutionResultsPlugin();

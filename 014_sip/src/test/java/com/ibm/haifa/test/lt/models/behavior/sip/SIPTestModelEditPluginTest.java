@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
-/** Job P1: the edit plug-in asks for its licence when it starts, and the licence server refuses. */
+/** The edit plug-in asks for its licence when it starts, and the licence server refuses. */
 public class SIPTestModelEditPluginTest {
 
 	@Test

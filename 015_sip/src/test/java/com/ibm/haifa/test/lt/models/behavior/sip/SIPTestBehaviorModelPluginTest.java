@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
-/** Job P1: the model plug-in asks for its licence when it starts, and the licence server refuses. */
+/** The model plug-in asks for its licence when it starts, and the licence server refuses. */
 public class SIPTestBehaviorModelPluginTest {
 
 	/** A bundle context as the framework would hand it, answering only what a start asks. */

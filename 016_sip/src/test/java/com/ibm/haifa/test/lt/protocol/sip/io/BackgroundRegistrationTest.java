@@ -8,7 +8,7 @@ import javax.sip.message.Request;
 
 import org.junit.jupiter.api.Test;
 
-/** X4: background registration registers first, then keeps running while the main test runs. */
+/** Background registration registers first, then keeps running while the main test runs. */
 class BackgroundRegistrationTest {
 
 	@Test

@@ -15,7 +15,7 @@ import javax.sip.message.Request;
 
 import org.junit.jupiter.api.Test;
 
-/** X2: an INVITE call between two tests on loopback. */
+/** An INVITE call between two tests on loopback. */
 class SipCallTest {
 
 	@Test

@@ -16,7 +16,7 @@ import javax.sip.message.Response;
 
 import org.junit.jupiter.api.Test;
 
-/** X3: a REGISTER is challenged with 401 and sent again with an Authorization the UAS checks. */
+/** A REGISTER is challenged with 401 and sent again with an Authorization the UAS checks. */
 class SipDigestTest {
 
 	private static AuthorizationHeader credentials(String password) throws Exception {

@@ -10,7 +10,7 @@ import javax.sip.ListeningPoint;
 
 import org.junit.jupiter.api.Test;
 
-/** X1: the SIP subsystem starts its stack on the configured address and port. */
+/** The SIP subsystem starts its stack on the configured address and port. */
 class SipSubsystemTest {
 
 	@Test

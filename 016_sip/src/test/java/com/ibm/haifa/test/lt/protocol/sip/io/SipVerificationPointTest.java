@@ -13,7 +13,7 @@ import javax.sip.message.Request;
 
 import org.junit.jupiter.api.Test;
 
-/** X2: a response-code VP and a request-method VP that fail (the call test has them pass). */
+/** A response-code VP and a request-method VP that fail (the call test has them pass). */
 class SipVerificationPointTest {
 
 	@Test

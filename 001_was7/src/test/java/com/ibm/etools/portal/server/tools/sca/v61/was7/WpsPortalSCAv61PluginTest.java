@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleException;
 
-/** Job P1: the plug-in asks for its licence when the framework starts it, and is refused. */
+/** The plug-in asks for its licence when the framework starts it, and is refused. */
 public class WpsPortalSCAv61PluginTest {
 
 	@Test

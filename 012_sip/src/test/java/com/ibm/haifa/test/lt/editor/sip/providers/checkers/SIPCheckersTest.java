@@ -31,7 +31,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E7: the checkers' errors and warnings on a test with faults put in, and none on a clean one. */
+/** The checkers' errors and warnings on a test with faults put in, and none on a clean one. */
 public class SIPCheckersTest {
 
 	private static final SIPTestConstructionFactory F = SIPTestConstructionFactory.instance;

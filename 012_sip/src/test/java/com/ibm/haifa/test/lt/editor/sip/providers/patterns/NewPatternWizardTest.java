@@ -29,7 +29,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E3: an INVITE call added at the end of a test and a REGISTER with authentication inserted before its first element. */
+/** An INVITE call added at the end of a test and a REGISTER with authentication inserted before its first element. */
 public class NewPatternWizardTest {
 
 	/** The user picks the pattern, goes to its page, types the values into its fields in order, ticks the boxes and finishes. */

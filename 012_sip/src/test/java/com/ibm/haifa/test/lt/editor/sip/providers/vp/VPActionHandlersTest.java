@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E5: request-method and response-code verification points created and removed through their handlers. */
+/** Request-method and response-code verification points created and removed through their handlers. */
 public class VPActionHandlersTest {
 
 	@Test

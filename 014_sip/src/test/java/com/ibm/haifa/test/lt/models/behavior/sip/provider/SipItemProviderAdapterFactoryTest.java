@@ -26,7 +26,7 @@ import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job M3: labels, icons, property descriptors and children of SIP elements. */
+/** Labels, icons, property descriptors and children of SIP elements. */
 public class SipItemProviderAdapterFactoryTest {
 
 	@Test

@@ -26,7 +26,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job M1: build a SIP test in code, save it as a .testsuite file and load it back. */
+/** Build a SIP test in code, save it as a .testsuite file and load it back. */
 public class SIPTestSaveLoadTest {
 
 	/** Builds a call on two dialogs: INVITE/180/200/ACK, a delay, a loop of OPTIONS and an if with BYE/200. */

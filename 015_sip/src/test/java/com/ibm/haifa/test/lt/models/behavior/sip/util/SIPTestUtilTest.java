@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job M2: query a SIP test that was saved and loaded back. */
+/** Query a SIP test that was saved and loaded back. */
 public class SIPTestUtilTest {
 
 	@Test
