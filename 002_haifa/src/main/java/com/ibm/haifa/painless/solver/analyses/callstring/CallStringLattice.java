@@ -587,7 +587,7 @@ public class CallStringLattice<E extends FnState> implements FnStateSemiLattice 
                 Set<Map<ReturnPort, Stack<ResumePort>>> set = new HashSet<Map<ReturnPort, Stack<ResumePort>>>();
                 for (Map<ReturnPort, Stack<ResumePort>> map : ((Element)inState).getElements())
                     set.add(((Element)inState).getCopyOfElement(map));
-                return new Element(set, (boolean)(((Element)inState).isReachable), (E)((Element)inState).getLatticeElement().getCopy());
+                return new Element(set, ((Element)inState).isReachable, (E)((Element)inState).getLatticeElement().getCopy());
             }
 	    
     }
