@@ -32,7 +32,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs C1-C5 on one small program, built with the calls a COBOL front end makes. */
+/** The COBOL layer's jobs on one small program, built with the calls a COBOL front end makes. */
 class CobolJobsTest {
 
 	/*

@@ -27,7 +27,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E9 with G1: the ports typed on the SIP preference page are stored, and the generated script listens on the UDP one. */
+/** The ports typed on the SIP preference page are stored, and the generated script listens on the UDP one. */
 class PreferencePortsTest {
 
 	private static void collect(Composite in, java.util.List<Control> found) {

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * G1/X4 through generated code: a test with background registration on (one binding) registers
+ * Background registration through generated code: a test with background registration on (one binding) registers
  * with a registrar test, then runs its own delay while the registration is kept.
  */
 class SipBackgroundRegistrationScriptTest {

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * G1, E10 and X2 through generated code: an INVITE call test (in the shape of the editor's INVITE
+ * A call and its counterpart through generated code: an INVITE call test (in the shape of the editor's INVITE
  * pattern, with a loop and an if) is saved and loaded, its counterpart is made by the editor's
  * generator, and both are generated, compiled and run against each other on loopback.
  */
@@ -94,7 +94,7 @@ class SipCallScriptTest {
 		return test;
 	}
 
-	/** The answering side, made by the editor's counterpart generator (E10) and saved beside the call. */
+	/** The answering side, made by the editor's counterpart generator and saved beside the call. */
 	static LTTest counterpart(LTTest call, Path dir) throws Exception {
 		LTTest answer = new CounterpartTestGenerator().generateCounterpartTest(call, new org.eclipse.core.runtime.Path(dir.toString()),
 				"call_counterpart");

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * X5/X6 through generated code: a value of the 200 to INVITE (header X-Token) is harvested by a
+ * Harvest and substitution through generated code: a value of the 200 to INVITE (header X-Token) is harvested by a
  * correlation harvester and substituted into the BYE (header X-Echo); the counterpart, made by the
  * editor's generator, sends another token than the one recorded and receives it back in the BYE.
  */

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * G1/X3 through generated code: a REGISTER with authentication in the shape of the editor's
+ * Registration with authentication through generated code: a REGISTER with authentication in the shape of the editor's
  * REGISTER pattern (REGISTER, 401 with a digest challenge, REGISTER with Authorization, 200) runs
  * against its counterpart, whose second REGISTER expects the credentials (as a user sets them).
  */

@@ -30,7 +30,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E10 from the navigator: the counterpart of the selected test written next to it; a message for a selection that is not a test. */
+/** Counterpart creation from the navigator: the counterpart of the selected test written next to it; a message for a selection that is not a test. */
 public class CreateCounterpartActionTest {
 
 	@Test

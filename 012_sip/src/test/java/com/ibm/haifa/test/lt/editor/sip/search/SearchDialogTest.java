@@ -19,7 +19,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job E8 through the Search dialog of the editor's window: a header value found in the requests and replaced. */
+/** Search and replace through the Search dialog of the editor's window: a header value found in the requests and replaced. */
 public class SearchDialogTest {
 
 	@Test

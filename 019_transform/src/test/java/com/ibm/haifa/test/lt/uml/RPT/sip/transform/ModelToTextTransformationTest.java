@@ -49,8 +49,8 @@ import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 
 /**
- * Jobs U1 (validation), U2 (transformation of the example's two models, the call's BYE answered
- * by a digest challenge) and P1 (start of the transformation plug-in), run in the platform that
+ * Validation, transformation of the example's two models (the call's BYE answered
+ * by a digest challenge) and the start of the transformation plug-in, run in the platform that
  * the workbench host starts.
  */
 public class ModelToTextTransformationTest {
