@@ -195,7 +195,7 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.CONTACT_BINDING__SUBSTITUTERS:
 				return ((InternalEList)getSubstituters()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -358,7 +358,7 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 		}
 		if (baseClass == SubstituterHost.class) {
 			switch (derivedFeatureID) {
-				case 3: return 0;
+				case SipPackage.CONTACT_BINDING__SUBSTITUTERS: return 0;
 				default: return -1;
 			}
 		}
@@ -383,7 +383,7 @@ public class ContactBindingImpl extends LTBlockImpl implements ContactBinding {
 		}
 		if (baseClass == SubstituterHost.class) {
 			switch (baseFeatureID) {
-				case 0: return 3;
+				case 0: return SipPackage.CONTACT_BINDING__SUBSTITUTERS;
 				default: return -1;
 			}
 		}

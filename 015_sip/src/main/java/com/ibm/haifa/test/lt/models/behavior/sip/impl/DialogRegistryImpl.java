@@ -79,7 +79,7 @@ public class DialogRegistryImpl extends OptionImpl implements DialogRegistry {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.DIALOG_REGISTRY__DIALOGS:
 				return ((InternalEList)getDialogs()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);

@@ -304,13 +304,13 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 20:
+			case SipPackage.RECV_REQUEST__CONTENT_VP:
 				return basicSetContentVP(null, msgs);
-			case 21:
+			case SipPackage.RECV_REQUEST__METHOD_VP:
 				return basicSetMethodVp(null, msgs);
-			case 23:
+			case SipPackage.RECV_REQUEST__RESPONSES:
 				return ((InternalEList)getResponses()).basicRemove(otherEnd, msgs);
-			case 24:
+			case SipPackage.RECV_REQUEST__SEND_RESPONSE_PROXY:
 				return ((InternalEList)getSendResponseProxy()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -430,7 +430,7 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == VPContentHost.class) {
 			switch (derivedFeatureID) {
-				case 20: return 0;
+				case SipPackage.RECV_REQUEST__CONTENT_VP: return 0;
 				default: return -1;
 			}
 		}
@@ -445,7 +445,7 @@ public class RecvRequestImpl extends SIPRequestImpl implements RecvRequest {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == VPContentHost.class) {
 			switch (baseFeatureID) {
-				case 0: return 20;
+				case 0: return SipPackage.RECV_REQUEST__CONTENT_VP;
 				default: return -1;
 			}
 		}

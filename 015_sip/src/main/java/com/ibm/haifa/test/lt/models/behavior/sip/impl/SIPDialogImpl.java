@@ -161,7 +161,7 @@ public class SIPDialogImpl extends LTBlockImpl implements SIPDialog {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case SipPackage.SIP_DIALOG__CHILD_ACTIONS:
 				// This runs when a child is moved elsewhere; it drops the child from the list
 				// without sending the inverse update back to it.
 				return ((InternalEList)getChildActions()).basicRemove(otherEnd, msgs);

@@ -342,13 +342,13 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case SipPackage.SIP_MESSAGE__DATA_SOURCES:
 				return ((InternalEList)getDataSources()).basicRemove(otherEnd, msgs);
-			case 4:
+			case SipPackage.SIP_MESSAGE__SUBSTITUTERS:
 				return ((InternalEList)getSubstituters()).basicRemove(otherEnd, msgs);
-			case 6:
+			case SipPackage.SIP_MESSAGE__HEADERS:
 				return ((InternalEList)getHeaders()).basicRemove(otherEnd, msgs);
-			case 9:
+			case SipPackage.SIP_MESSAGE__DIALOG_PROXY:
 				dialogProxy = null;
 				return msgs;
 		}
@@ -603,13 +603,13 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		}
 		if (baseClass == DataSourceHost.class) {
 			switch (derivedFeatureID) {
-				case 3: return 0;
+				case SipPackage.SIP_MESSAGE__DATA_SOURCES: return 0;
 				default: return -1;
 			}
 		}
 		if (baseClass == SubstituterHost.class) {
 			switch (derivedFeatureID) {
-				case 4: return 0;
+				case SipPackage.SIP_MESSAGE__SUBSTITUTERS: return 0;
 				default: return -1;
 			}
 		}
@@ -639,13 +639,13 @@ public class SIPMessageImpl extends LTBlockImpl implements SIPMessage {
 		}
 		if (baseClass == DataSourceHost.class) {
 			switch (baseFeatureID) {
-				case 0: return 3;
+				case 0: return SipPackage.SIP_MESSAGE__DATA_SOURCES;
 				default: return -1;
 			}
 		}
 		if (baseClass == SubstituterHost.class) {
 			switch (baseFeatureID) {
-				case 0: return 4;
+				case 0: return SipPackage.SIP_MESSAGE__SUBSTITUTERS;
 				default: return -1;
 			}
 		}

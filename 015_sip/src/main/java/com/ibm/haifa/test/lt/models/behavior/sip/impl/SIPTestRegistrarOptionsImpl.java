@@ -78,7 +78,7 @@ public class SIPTestRegistrarOptionsImpl extends OptionImpl implements SIPTestRe
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case SipPackage.SIP_TEST_REGISTRAR_OPTIONS__BINDINGS:
 				return ((InternalEList)getBindings()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);

@@ -193,9 +193,9 @@ public class SendRequestImpl extends SIPRequestImpl implements SendRequest {
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 21:
+			case SipPackage.SEND_REQUEST__RESPONSES:
 				return ((InternalEList)getResponses()).basicRemove(otherEnd, msgs);
-			case 22:
+			case SipPackage.SEND_REQUEST__RECV_RESPONSE_PROXY:
 				return ((InternalEList)getRecvResponseProxy()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);

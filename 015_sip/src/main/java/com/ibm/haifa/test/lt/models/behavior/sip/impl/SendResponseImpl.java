@@ -157,7 +157,7 @@ public class SendResponseImpl extends SIPResponseImpl implements SendResponse {
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 14:
+			case SipPackage.SEND_RESPONSE__RECV_REQUEST_PROXY:
 				recvRequestProxy = null;
 				return msgs;
 		}

@@ -265,11 +265,11 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 		NotificationChain msgs)
 	{
 		switch(featureID) {
-		case 3:
+		case HeaderPackage.SIP_HEADER__DATA_SOURCES:
 			return ((InternalEList)getDataSources()).basicRemove(otherEnd, msgs);
-		case 4:
+		case HeaderPackage.SIP_HEADER__SUBSTITUTERS:
 			return ((InternalEList)getSubstituters()).basicRemove(otherEnd, msgs);
-		case 5:
+		case HeaderPackage.SIP_HEADER__CONTENT_VP:
 			return basicSetContentVP(null, msgs);
 		default:
 			return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -498,7 +498,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 		}
 		if(baseClass == DataSourceHost.class) {
 			switch(derivedFeatureID) {
-			case 3:
+			case HeaderPackage.SIP_HEADER__DATA_SOURCES:
 				return 0;
 			default:
 				return -1;
@@ -506,7 +506,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 		}
 		if(baseClass == SubstituterHost.class) {
 			switch(derivedFeatureID) {
-			case 4:
+			case HeaderPackage.SIP_HEADER__SUBSTITUTERS:
 				return 0;
 			default:
 				return -1;
@@ -514,7 +514,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 		}
 		if(baseClass == VPContentHost.class) {
 			switch(derivedFeatureID) {
-			case 5:
+			case HeaderPackage.SIP_HEADER__CONTENT_VP:
 				return 0;
 			default:
 				return -1;
@@ -543,7 +543,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 		if(baseClass == DataSourceHost.class) {
 			switch(baseFeatureID) {
 			case 0:
-				return 3;
+				return HeaderPackage.SIP_HEADER__DATA_SOURCES;
 			default:
 				return -1;
 			}
@@ -551,7 +551,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 		if(baseClass == SubstituterHost.class) {
 			switch(baseFeatureID) {
 			case 0:
-				return 4;
+				return HeaderPackage.SIP_HEADER__SUBSTITUTERS;
 			default:
 				return -1;
 			}
@@ -559,7 +559,7 @@ public abstract class SIPHeaderImpl extends LTBlockImpl implements SIPHeader
 		if(baseClass == VPContentHost.class) {
 			switch(baseFeatureID) {
 			case 0:
-				return 5;
+				return HeaderPackage.SIP_HEADER__CONTENT_VP;
 			default:
 				return -1;
 			}
