@@ -9,7 +9,6 @@ import com.ibm.rational.test.lt.kernel.engine.impl.Engine;
 import java.util.Arrays;
 
 import javax.sip.header.AuthorizationHeader;
-import javax.sip.header.ProxyAuthenticateHeader;
 import javax.sip.header.WWWAuthenticateHeader;
 import javax.sip.message.Request;
 import javax.sip.message.Response;
@@ -32,31 +31,34 @@ class SipDigestTest {
 	}
 
 	private static LTTestScript registrar() throws Exception {
+		return registrar(401, SipRig.hf().createWWWAuthenticateHeader("Digest"), credentials("secret"));
+	}
+
+	private static LTTestScript registrar(int code, WWWAuthenticateHeader www, AuthorizationHeader credentials) throws Exception {
 		LTTestScript uas = SipRig.script("registrar");
 		SipRig.recv(uas, SipRig.request(Request.REGISTER, "frank", null, "frank", "x", 1), "s");
-		Response challenge = SipRig.toSend(401);
-		WWWAuthenticateHeader www = SipRig.hf().createWWWAuthenticateHeader("Digest");
+		Response challenge = SipRig.toSend(code);
 		www.setRealm("loopback.test");
 		www.setQop("auth");
 		challenge.addHeader(www);
 		SipRig.send(uas, challenge, "s");
 		Request expected = SipRig.request(Request.REGISTER, "frank", null, "frank", "x", 2);
-		expected.addHeader(credentials("secret"));
+		expected.addHeader(credentials);
 		SipRig.recv(uas, expected, "s");
 		SipRig.send(uas, SipRig.toSend(200), "s");
 		return uas;
 	}
 
 	private static LTTestScript client(String password) throws Exception {
-		return client(credentials(password));
+		return client(401, credentials(password));
 	}
 
-	private static LTTestScript client(AuthorizationHeader credentials) throws Exception {
+	private static LTTestScript client(int code, AuthorizationHeader credentials) throws Exception {
 		String callId = "reg-" + System.nanoTime();
 		LTTestScript uac = SipRig.script("register");
 		Request first = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 1);
 		SipRig.send(uac, first, "r");
-		SipRig.recv(uac, SipRig.expected(401, first), "r");
+		SipRig.recv(uac, SipRig.expected(code, first), "r");
 		Request second = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 2);
 		second.addHeader(credentials);
 		SipRig.send(uac, second, "r");
@@ -88,7 +90,7 @@ class SipDigestTest {
 	void md5SessRegisterIsAuthorized() throws Exception {
 		AuthorizationHeader credentials = credentials("secret");
 		credentials.setAlgorithm("MD5-sess");
-		LTTestScript uac = client(credentials);
+		LTTestScript uac = client(401, credentials);
 		LTTestScript uas = registrar();
 		SipRig.run(uac, uas);
 		assertEquals(Arrays.asList(1), uas.getLog().getVerdicts());
@@ -96,28 +98,9 @@ class SipDigestTest {
 
 	@Test
 	void proxyChallengedRegisterGoesThrough() throws Exception {
-		String callId = "preg-" + System.nanoTime();
-		LTTestScript uac = SipRig.script("register");
-		Request first = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 1);
-		SipRig.send(uac, first, "r");
-		SipRig.recv(uac, SipRig.expected(407, first), "r");
-		Request second = SipRig.request(Request.REGISTER, "frank", "f1", "frank", callId, 2);
-		second.addHeader(credentials(SipRig.hf().createProxyAuthorizationHeader("Digest"), "secret"));
-		SipRig.send(uac, second, "r");
-		SipRig.recv(uac, SipRig.expected(200, second), "r");
-
-		LTTestScript uas = SipRig.script("proxy");
-		SipRig.recv(uas, SipRig.request(Request.REGISTER, "frank", null, "frank", "x", 1), "s");
-		Response challenge = SipRig.toSend(407);
-		ProxyAuthenticateHeader www = SipRig.hf().createProxyAuthenticateHeader("Digest");
-		www.setRealm("loopback.test");
-		www.setQop("auth");
-		challenge.addHeader(www);
-		SipRig.send(uas, challenge, "s");
-		Request expected = SipRig.request(Request.REGISTER, "frank", null, "frank", "x", 2);
-		expected.addHeader(credentials(SipRig.hf().createProxyAuthorizationHeader("Digest"), "secret"));
-		SipRig.recv(uas, expected, "s");
-		SipRig.send(uas, SipRig.toSend(200), "s");
+		LTTestScript uac = client(407, credentials(SipRig.hf().createProxyAuthorizationHeader("Digest"), "secret"));
+		LTTestScript uas = registrar(407, SipRig.hf().createProxyAuthenticateHeader("Digest"),
+				credentials(SipRig.hf().createProxyAuthorizationHeader("Digest"), "secret"));
 		SipRig.run(uac, uas);
 		assertTrue(uac.getLog().toString().contains("Receive response 200"));
 		assertTrue(uas.getLog().toString().contains("Send response 200"));
