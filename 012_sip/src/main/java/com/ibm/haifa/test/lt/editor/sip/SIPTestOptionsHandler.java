@@ -18,6 +18,7 @@ import com.ibm.rational.test.lt.testeditor.common.LtOptionsHandler;
 
 import java.util.List;
 
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.hyades.ui.internal.util.GridDataUtil;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
@@ -297,9 +298,10 @@ public class SIPTestOptionsHandler extends LtOptionsHandler
 		bindingsBlock.setLayoutData(GridDataUtil.createFill());
 		bindingsBlock.setLayout(new GridLayout());
 		
-		// Requires the test to already hold a SIPTestRegistrarOptions. Unlike the field classes
-		// above, this call does not check for null.
-		_bindingsViewer = new BGContactBindingsViewer(getLayoutProvider(), getRegistrarOptions().getBindings());
+		// Without a SIPTestRegistrarOptions in the test, the viewer gets a list of its own, so like
+		// the fields above it shows nothing and drops edits.
+		SIPTestRegistrarOptions regOptions = getRegistrarOptions();
+		_bindingsViewer = new BGContactBindingsViewer(getLayoutProvider(), regOptions != null ? regOptions.getBindings() : new BasicEList());
 		_bindingsViewer.createContents(bindingsBlock, true);
 		
 		widgetFactory.paintBordersFor(bindingsBlock);

@@ -1,6 +1,7 @@
 package com.ibm.haifa.test.lt.editor.sip;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +11,10 @@ import com.ibm.haifa.test.lt.models.behavior.sip.SendRequest;
 import com.ibm.haifa.test.lt.tcapi.common.CommonTestUtil;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtActionHandler;
 import com.ibm.rational.common.test.editor.framework.extensions.ExtLayoutProvider;
+import com.ibm.rational.common.test.editor.framework.kernel.EditorWindow;
 import com.ibm.rational.test.lt.models.behavior.lttest.LTTest;
+import com.ibm.rational.test.lt.models.behavior.lttest.LttestFactory;
+import com.ibm.rational.test.lt.testeditor.main.LoadTestEditor;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -22,6 +26,7 @@ import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
@@ -93,6 +98,24 @@ public class TestOptionsTest {
 			assertEquals(List.of("Send INVITE", "Receive BYE"), TestTreeTest.texts(call));
 		} finally {
 			host.close();
+		}
+	}
+
+	/** A test file without registrar options: the options tab is drawn, a binding can be added and the test gets no option. */
+	@Test
+	public void optionsTabOfATestWithoutRegistrarOptions(@TempDir Path dir) throws Exception {
+		LTTest test = LttestFactory.eINSTANCE.loadLTTest(EditorHost.writeCall(dir).toString());
+		test.getOptions().remove(CommonTestUtil.getOptionOfType(test, SIPTestRegistrarOptions.class.getName()));
+		LoadTestEditor editor = EditorHost.createEditor(test);
+		EditorWindow window = new EditorWindow(EditorHost.display(), editor, test.getName());
+		try {
+			window.open();
+			Composite options = (Composite) editor.getForm().getTestPage().getItem(0).getControl();
+			EditorHost.click(options, "Add...");
+			assertEquals(1, EditorHost.find(options, Table.class).get(0).getItemCount());
+			assertNull(CommonTestUtil.getOptionOfType(test, SIPTestRegistrarOptions.class.getName()));
+		} finally {
+			window.getShell().dispose();
 		}
 	}
 
