@@ -1985,14 +1985,15 @@ public class Plan {
         IOSpecification spec = removeQueue.remove();
         // The source port is captured before removal, because afterwards spec's in port is
         // disconnected. After compression that port leads to spec's former successor, and its
-        // connection records spec's units as copy assignments.
+        // connection records spec's units as copy assignments. Without a successor nothing is
+        // compressed and the port is left unconnected.
         ControlFlowConnection connection = spec.getInControlPort().getConnection();
         OutControlPort source = null;
         if (connection != null) {
           source = connection.source();
         }        
         removeInternal(spec, saveSyntacticUnit);
-        if (source != null) {
+        if (source != null && source.getConnection() != null) {
           source.getConnection()
             .addCopyAssignmentsSyntacticUnits(spec.getSyntacticUnits());
         }

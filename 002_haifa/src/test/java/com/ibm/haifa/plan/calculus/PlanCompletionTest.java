@@ -38,4 +38,23 @@ class PlanCompletionTest {
 		// only the then facet is left, so its known y flows on to line 6
 		assertEquals(one, p.useY.getInputVariable("y").getKnownValue());
 	}
+
+	/** 1 ENTRY, 2 x = 1 (nothing after it), 3 y = x: removing line 3 also removes line 2. */
+	@Test
+	void removingAUseAlsoRemovesItsProducerThatEndsTheFlow() {
+		Plan plan = new Plan();
+		EntrySpecification entry = plan.createEntry(IfElsePlan.su(1), new IfElsePlan.Op("ENTRY", 1), "main", "main");
+		IOSpecification def = plan.createIOSpec(IfElsePlan.su(2), new IfElsePlan.Op("x = 1", 2), "x = 1");
+		OutDataPort x = plan.createOutDataPort(null, def, null, "x", null);
+		def.addOutData(x);
+		IOSpecification use = plan.createIOSpec(IfElsePlan.su(3), new IfElsePlan.Op("y = x", 3), "y = x");
+		InDataPort in = plan.createInDataPort(null, use, null, "x", null);
+		use.addInData(in);
+		plan.createCFlowConnection(entry.getOutControlPort(), def.getInControlPort());
+		plan.createDFlowConnection(x, in);
+
+		plan.removeIfPossible(use);
+		assertFalse(plan.getAllSpecifications().contains(def));
+		assertNull(entry.getOutControlPort().getConnection());
+	}
 }
