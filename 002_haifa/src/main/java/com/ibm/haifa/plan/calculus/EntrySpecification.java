@@ -35,6 +35,9 @@ public class EntrySpecification extends IOSpecification {
 		super(syntacticUnit, plan, operation, label, id);
 		this.name = name;
 		this.argumentPorts = new LinkedList<InDataPort>();
+		for (Pair<String, Boolean> argument : arguments) {
+			addArgumentPort(plan.createInDataPort(null, this, null, argument.getFirst(), null));
+		}
 	}
 
 	@Override

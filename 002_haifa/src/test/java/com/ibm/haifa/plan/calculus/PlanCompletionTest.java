@@ -2,6 +2,10 @@ package com.ibm.haifa.plan.calculus;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ibm.haifa.painless.util.Pair;
+
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class PlanCompletionTest {
@@ -56,5 +60,13 @@ class PlanCompletionTest {
 		plan.removeIfPossible(use);
 		assertFalse(plan.getAllSpecifications().contains(def));
 		assertNull(entry.getOutControlPort().getConnection());
+	}
+
+	@Test
+	void entryDeclaredWithArgumentsHasAPortForEach() {
+		Plan plan = new Plan();
+		EntrySpecification entry = new EntrySpecification(IfElsePlan.su(1), plan, new IfElsePlan.Op("ENTRY", 1), "main", 1, "main",
+				List.of(new Pair<String, Boolean>("a", true), new Pair<String, Boolean>("b", false)));
+		assertEquals(List.of("a", "b"), entry.getArgumentPorts().stream().map(InDataPort::getVariableName).toList());
 	}
 }
