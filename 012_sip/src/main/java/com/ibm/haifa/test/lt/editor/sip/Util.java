@@ -24,11 +24,12 @@ public class Util {
 	 * Copy element from a src list to a dest list. if dest list is null , create a list with the src list size.
 	 * @param dest
 	 * @param src
+	 * @return dest, or the list created in its place
 	 */
-	public static void copyList(List dest, List src){
+	public static List copyList(List dest, List src){
 		// A null source is a no-op and leaves dest untouched.
 		if(src == null){
-			return ;
+			return dest;
 		}
 		if(dest == null){
 			dest = new ArrayList(src.size());
@@ -39,6 +40,7 @@ public class Util {
 		while(iter.hasNext()){
 			dest.add(iter.next());
 		}
+		return dest;
 	}
 	
 	/**
