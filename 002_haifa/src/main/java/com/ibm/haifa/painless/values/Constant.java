@@ -129,8 +129,9 @@ public class Constant extends KnownValueImpl {
 		if (constant == 0) {
 			return this;
 		}
-		// A positive constant is added as four unsigned big-endian bytes: {0x01,0xFF} advanced by 1 gives
-		// {0x02,0x00}. A negative constant is subtracted. The result has no syntactic unit.
+		// A positive constant is added as four unsigned big-endian bytes, and the sum keeps this
+		// value's length unless it needs more: {0x01,0xFF} advanced by 1 gives {0x02,0x00}. A
+		// negative constant is subtracted. The result has no syntactic unit.
 		if (this.value != null) {
 			if (constant < 0) {
 				return new Constant(this.type, subtract(this.value, -(long) constant), null);
@@ -140,7 +141,12 @@ public class Constant extends KnownValueImpl {
 			addend[1] = (byte)((constant >>> 16) & 255);
 			addend[2] = (byte)((constant >>>  8) & 255);
 			addend[3] = (byte)(constant & 255);
-			return new Constant(this.type, Utils.add(this.value, addend), null);
+			byte[] sum = Utils.add(this.value, addend);
+			int start = 0;
+			while (start < sum.length - this.value.length && sum[start] == 0) {
+				start++;
+			}
+			return new Constant(this.type, Arrays.copyOfRange(sum, start, sum.length), null);
 		}
 		else {
 			// Long arithmetic wraps silently on overflow.

@@ -3,6 +3,7 @@ package com.ibm.haifa.plan.calculus;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.haifa.painless.util.Pair;
+import com.ibm.haifa.painless.values.Constant;
 
 import java.util.List;
 
@@ -68,5 +69,11 @@ class PlanCompletionTest {
 		EntrySpecification entry = new EntrySpecification(IfElsePlan.su(1), plan, new IfElsePlan.Op("ENTRY", 1), "main", 1, "main",
 				List.of(new Pair<String, Boolean>("a", true), new Pair<String, Boolean>("b", false)));
 		assertEquals(List.of("a", "b"), entry.getArgumentPorts().stream().map(InDataPort::getVariableName).toList());
+	}
+
+	@Test
+	void advancedByteConstantKeepsItsLength() {
+		Constant c = new Constant(IfElsePlan.Bool.TYPE, new byte[] { 0x01, (byte) 0xFF }, null);
+		assertEquals(new Constant(IfElsePlan.Bool.TYPE, new byte[] { 0x02, 0x00 }, null), c.advanceBy(1));
 	}
 }

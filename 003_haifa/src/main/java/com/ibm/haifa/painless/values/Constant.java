@@ -130,7 +130,13 @@ public class Constant extends KnownValueImpl {
 			addend[1] = (byte) ((constant >>> 16) & 0xFF);
 			addend[2] = (byte) ((constant >>> 8 ) & 0xFF);
 			addend[3] = (byte) (constant & 0xFF);
-			return new Constant(type, Utils.add(value, addend), null);
+			// The sum keeps this value's length unless it needs more, so {0x01,0xFF} advanced by 1
+			// gives {0x02,0x00}.
+			byte[] sum = Utils.add(value, addend);
+			int start = 0;
+			while (start < sum.length - value.length && sum[start] == 0)
+				++start;
+			return new Constant(type, Arrays.copyOfRange(sum, start, sum.length), null);
 		} else
 			return new Constant(type, longValue + constant);
 	}
